@@ -1,0 +1,93 @@
+package com.raldaro.glue.common.config.schema.current;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Holds one queue limit set for each direction, written in the order documentation, upstream,
+ * downstream.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "QueueSizes", namespace = "urn:X-quest.com:glue/config/1.2", propOrder = {
+        "documentation",
+        "upstream",
+        "downstream"
+})
+public class QueueSizes
+        implements Serializable {
+
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    protected String documentation;
+    // Upstream and downstream share the same Queue type, so both take the same three attributes.
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    protected Queue upstream;
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    protected Queue downstream;
+
+    /**
+     * Gets the value of the documentation property.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getDocumentation() {
+        return documentation;
+    }
+
+    /**
+     * Sets the value of the documentation property.
+     *
+     * @param value allowed object is
+     * {@link String }
+     */
+    public void setDocumentation(String value) {
+        this.documentation = value;
+    }
+
+    /**
+     * Gets the value of the upstream property.
+     *
+     * @return possible object is
+     * {@link Queue }
+     */
+    public Queue getUpstream() {
+        // Null when the element is absent from the file; callers should check before reading the
+        // limits.
+        return upstream;
+    }
+
+    /**
+     * Sets the value of the upstream property.
+     *
+     * @param value allowed object is
+     * {@link Queue }
+     */
+    public void setUpstream(Queue value) {
+        this.upstream = value;
+    }
+
+    /**
+     * Gets the value of the downstream property.
+     *
+     * @return possible object is
+     * {@link Queue }
+     */
+    public Queue getDownstream() {
+        return downstream;
+    }
+
+    /**
+     * Sets the value of the downstream property.
+     *
+     * @param value allowed object is
+     * {@link Queue }
+     */
+    public void setDownstream(Queue value) {
+        this.downstream = value;
+    }
+
+}

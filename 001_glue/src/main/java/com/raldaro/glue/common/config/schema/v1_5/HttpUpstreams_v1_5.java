@@ -1,0 +1,85 @@
+package com.raldaro.glue.common.config.schema.v1_5;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * This is a wrapper holding the documentation and any number of http-upstream entries, in document
+ * order.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "HttpUpstreams", namespace = "urn:X-quest.com:glue/config/1.5", propOrder = {
+    "documentation",
+    "httpUpstream"
+})
+public class HttpUpstreams_v1_5
+    implements Serializable
+{
+
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.5", required = true)
+    protected String documentation;
+    @XmlElement(name = "http-upstream", namespace = "urn:X-quest.com:glue/config/1.5")
+    protected List<HttpUpstream_v1_5> httpUpstream;
+
+    /**
+     * Gets the value of the documentation property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getDocumentation() {
+        return documentation;
+    }
+
+    /**
+     * Sets the value of the documentation property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setDocumentation(String value) {
+        this.documentation = value;
+    }
+
+    /**
+     * Gets the value of the httpUpstream property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the httpUpstream property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getHttpUpstream().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link HttpUpstream_v1_5 }
+     * 
+     * 
+     */
+    public List<HttpUpstream_v1_5> getHttpUpstream() {
+        // The lazy creation means callers never see null, and adding to the returned list changes
+        // this object.
+        if (httpUpstream == null) {
+            httpUpstream = new ArrayList<HttpUpstream_v1_5>();
+        }
+        return this.httpUpstream;
+    }
+
+}

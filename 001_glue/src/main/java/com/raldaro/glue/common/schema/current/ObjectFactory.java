@@ -1,0 +1,7 @@
+package com.raldaro.glue.common.schema.current;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+@XmlRegistry
+public class ObjectFactory {
+}

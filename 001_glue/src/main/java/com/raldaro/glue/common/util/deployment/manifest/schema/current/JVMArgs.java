@@ -1,0 +1,72 @@
+package com.raldaro.glue.common.util.deployment.manifest.schema.current;
+
+import com.raldaro.glue.common.util.deployment.resources.schema.current.JVMArg;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for JVMArgs complex type.
+ *
+ * <p>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ *
+ * <pre>
+ * &lt;complexType name="JVMArgs">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element ref="{urn:X-quest.com:glue/agent/manifest/1.7.1}jvm-arg" maxOccurs="unbounded"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "JVMArgs", namespace = "urn:X-quest.com:glue/agent/manifest/1.7.1", propOrder = { "jvmArg" })
+public class JVMArgs implements Serializable {
+
+	// The schema requires at least one jvm-arg, but that is not checked here.
+	@XmlElement(name = "jvm-arg", namespace = "urn:X-quest.com:glue/agent/manifest/1.7.1", required = true)
+	protected List<JVMArg> jvmArg;
+
+	/**
+	 * Gets the value of the jvmArg property.
+	 *
+	 * <p>
+	 * This accessor method returns a reference to the live list, not a
+	 * snapshot. Therefore any modification you make to the returned list will
+	 * be present inside the JAXB object. This is why there is not a
+	 * <CODE>set</CODE> method for the jvmArg property.
+	 *
+	 * <p>
+	 * For example, to add a new item, do as follows:
+	 *
+	 * <pre>
+	 * getJvmArg().add(newItem);
+	 * </pre>
+	 *
+	 *
+	 * <p>
+	 * Objects of the following type(s) are allowed in the list {@link JVMArg }
+	 *
+	 *
+	 */
+	public List<JVMArg> getJvmArg() {
+		// Created lazily, so this never returns null. Changes to the returned list change this
+		// object directly.
+		if (jvmArg == null)
+			jvmArg = new ArrayList<JVMArg>();
+		return jvmArg;
+	}
+}

@@ -1,0 +1,106 @@
+package com.raldaro.glue.common.util.deployment.manifest.schema.v1_5;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * One unit conversion entry for a named field. Its type is an enum, so an unknown value cannot be
+ * read into it.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+public class UnitConversionField
+    implements Serializable
+{
+
+    @XmlAttribute(name = "name", required = true)
+    protected String name;
+    /**
+     * Typed as an enum, so JAXB leaves this null when an attribute value is unrecognised, and the
+     * read does not fail.
+     */
+    @XmlAttribute(name = "type", required = true)
+    protected ConversionType_v1_5 type;
+    /**
+     * A free-text unit label with no format check.
+     */
+    @XmlAttribute(name = "units", required = true)
+    protected String units;
+
+    /**
+     * Gets the value of the name property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Sets the value of the name property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    /**
+     * Gets the value of the type property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link ConversionType_v1_5 }
+     *     
+     */
+    public ConversionType_v1_5 getType() {
+        return type;
+    }
+
+    /**
+     * Sets the value of the type property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link ConversionType_v1_5 }
+     *     
+     */
+    public void setType(ConversionType_v1_5 value) {
+        this.type = value;
+    }
+
+    /**
+     * Gets the value of the units property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getUnits() {
+        return units;
+    }
+
+    /**
+     * Sets the value of the units property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setUnits(String value) {
+        this.units = value;
+    }
+
+}

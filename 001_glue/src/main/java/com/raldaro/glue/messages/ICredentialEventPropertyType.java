@@ -1,0 +1,18 @@
+package com.raldaro.glue.messages;
+
+import java.io.Serializable;
+
+/**
+ * Name and value pair attached to a credential event.
+ */
+public abstract interface ICredentialEventPropertyType
+  extends Serializable
+{
+  public abstract String getName();
+  
+  public abstract void setName(String name);
+  
+  public abstract String getValue();
+  
+  public abstract void setValue(String value);
+}

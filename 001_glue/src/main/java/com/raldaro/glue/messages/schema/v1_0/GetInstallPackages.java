@@ -1,0 +1,35 @@
+package com.raldaro.glue.messages.schema.v1_0;
+
+import com.raldaro.glue.messages.IGetInstallPackages;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for GetInstallPackages complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="GetInstallPackages">
+ *   &lt;complexContent>
+ *     &lt;extension base="{urn:X-quest.com:glue/messages/1.0}UpstreamContentBlock">
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetInstallPackages", namespace = "urn:X-quest.com:glue/messages/1.0")
+public class GetInstallPackages
+    extends UpstreamContentBlock
+    implements Serializable, IGetInstallPackages
+{
+
+
+}

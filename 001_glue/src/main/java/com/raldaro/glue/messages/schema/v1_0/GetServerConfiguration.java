@@ -1,0 +1,35 @@
+package com.raldaro.glue.messages.schema.v1_0;
+
+import com.raldaro.glue.messages.IGetServerConfiguration;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for GetServerConfiguration complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="GetServerConfiguration">
+ *   &lt;complexContent>
+ *     &lt;extension base="{urn:X-quest.com:glue/messages/1.0}UpstreamContentBlock">
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetServerConfiguration", namespace = "urn:X-quest.com:glue/messages/1.0")
+public class GetServerConfiguration
+    extends UpstreamContentBlock
+    implements Serializable, IGetServerConfiguration
+{
+
+
+}

@@ -1,0 +1,36 @@
+package com.raldaro.glue.messages.schema.v1_0;
+
+import com.raldaro.glue.messages.IRemoteProcessDestroy;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for RemoteProcessDestroy complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ * 
+ * <pre>
+ * &lt;complexType name="RemoteProcessDestroy">
+ *   &lt;complexContent>
+ *     &lt;extension base="{urn:X-quest.com:glue/messages/1.0}DownstreamContentBlock">
+ *       &lt;sequence>
+ *       &lt;/sequence>
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RemoteProcessDestroy", namespace = "urn:X-quest.com:glue/messages/1.0")
+public class RemoteProcessDestroy extends DownstreamContentBlock implements Serializable, IRemoteProcessDestroy {
+
+}

@@ -1,0 +1,99 @@
+package com.raldaro.glue.messages.schema.v1_2;
+
+import com.raldaro.glue.messages.IBridgeAgent;
+import com.raldaro.glue.messages.IDiscoveryAgentPropertyChangeRequest;
+import com.raldaro.glue.messages.IPrimaryASP;
+import com.raldaro.glue.messages.schema.v1_0.BridgeAgent;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for DiscoveryAgentPropertyChangeRequest complex type.
+ * 
+ * @see UpstreamContentBlock_v1_2
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "DiscoveryAgentPropertyChangeRequest", namespace = "urn:X-quest.com:glue/messages/1.2", propOrder = {
+    "agent", "primaryasp" })
+public class DiscoveryAgentPropertyChangeRequest_v1_2
+    extends UpstreamContentBlock_v1_2
+    implements Serializable, IDiscoveryAgentPropertyChangeRequest
+{
+    // Both elements are optional, unlike in AgentPropertyQueryResponse_v1_2, so the getters may
+    // return null.
+    @XmlElement(namespace = "urn:X-quest.com:glue/messages/1.2")
+    protected BridgeAgent agent;
+    @XmlElement(namespace = "urn:X-quest.com:glue/messages/1.2")
+    protected PrimaryASP_v1_2 primaryasp;
+
+    /**
+     * Gets the value of the agent property.
+     * 
+     * @return possible object is {@link BridgeAgent }
+     * 
+     */
+    @Override
+    public IBridgeAgent getAgent() {
+        return agent;
+    }
+
+    /**
+     * Sets the value of the agent property.
+     * 
+     * @param value allowed object is {@link BridgeAgent }
+     * 
+     */
+    public void setAgent(BridgeAgent value) {
+        this.agent = value;
+    }
+
+    /**
+     * Gets the value of the primaryasp property.
+     * 
+     * @return possible object is {@link PrimaryASP_v1_2 }
+     * 
+     */
+    @Override
+    public IPrimaryASP getPrimaryasp() {
+        return primaryasp;
+    }
+
+    /**
+     * Sets the value of the primaryasp property.
+     * 
+     * @param value allowed object is {@link PrimaryASP_v1_2 }
+     * 
+     */
+    public void setPrimaryasp(PrimaryASP_v1_2 value) {
+        this.primaryasp = value;
+    }
+
+    // Only the v1_0 BridgeAgent is accepted. Any other IBridgeAgent throws ClassCastException.
+    @Override
+    public void setAgent(IBridgeAgent value) {
+        setAgent((BridgeAgent) value);
+    }
+
+    @Override
+    public IBridgeAgent createIBridgeAgent() {
+        return new BridgeAgent();
+    }
+
+    // Throws ClassCastException unless the value is a PrimaryASP_v1_2.
+    @Override
+    public void setPrimaryasp(IPrimaryASP value) {
+        setPrimaryasp((PrimaryASP_v1_2) value);
+    }
+
+    @Override
+    public IPrimaryASP createIPrimaryASP() {
+        return new PrimaryASP_v1_2();
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.raldaro.glue.core.agent.simulator.schema.v1_1;
+
+import java.io.Serializable;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Output order of the children is fixed by propOrder: identity, property, observation, metric.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SimTable", namespace = "urn:X-quest.com:glue/simulator/1.1", propOrder = {
+        "identity",
+        "property",
+        "observation",
+        "metric"
+})
+public class SimTable_v1_1
+        implements Serializable {
+
+    @XmlElement(namespace = "urn:X-quest.com:glue/simulator/1.1")
+    protected List<Identity> identity;
+    @XmlElement(namespace = "urn:X-quest.com:glue/simulator/1.1")
+    protected List<Property> property;
+    // The element name picks the subtype: "observation" binds to the complex subtype and "metric"
+    // binds to the metric subtype.
+    @XmlElement(namespace = "urn:X-quest.com:glue/simulator/1.1")
+    protected List<ComplexObservation_v1_1> observation;
+    @XmlElement(namespace = "urn:X-quest.com:glue/simulator/1.1")
+    protected List<MetricObservation_v1_1> metric;
+    @XmlAttribute(name = "name", required = true)
+    protected String name;
+    // className is optional and stays null when the attribute is absent.
+    @XmlAttribute(name = "className")
+    protected String className;
+    @XmlAttribute(name = "submitName")
+    protected String submitName;
+    // A primitive boolean, so an absent attribute reads as false.
+    @XmlAttribute(name = "isSampled", required = true)
+    protected boolean isSampled;
+    @XmlAttribute(name = "frequency")
+    protected BigInteger frequency;
+
+    // Each list getter creates its list lazily and returns the live list.
+    public List<Identity> getIdentity() {
+        if (identity == null) {
+            identity = new ArrayList<Identity>();
+        }
+        return this.identity;
+    }
+
+    public List<Property> getProperty() {
+        if (property == null) {
+            property = new ArrayList<Property>();
+        }
+        return this.property;
+    }
+
+    public List<ComplexObservation_v1_1> getObservation() {
+        if (observation == null) {
+            observation = new ArrayList<ComplexObservation_v1_1>();
+        }
+        return this.observation;
+    }
+
+    public List<MetricObservation_v1_1> getMetric() {
+        if (metric == null) {
+            metric = new ArrayList<MetricObservation_v1_1>();
+        }
+        return this.metric;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public void setClassName(String value) {
+        this.className = value;
+    }
+
+    public String getSubmitName() {
+        return submitName;
+    }
+
+    public void setSubmitName(String value) {
+        this.submitName = value;
+    }
+
+    public boolean isIsSampled() {
+        return isSampled;
+    }
+
+    public void setIsSampled(boolean value) {
+        this.isSampled = value;
+    }
+
+    // An absent frequency reads as 60, with a new BigInteger on every call.
+    public BigInteger getFrequency() 
+    {
+        if (frequency == null) {
+            return new BigInteger("60");
+        } else {
+            return frequency;
+        }
+    }
+
+    public void setFrequency(BigInteger value) {
+        this.frequency = value;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.raldaro.glue.core.remoteconnection;
+
+import com.raldaro.glue.api.services.WindowsCommandShell;
+
+public abstract class AbstractWindowsCommandShell extends AbstractConnectionImpl implements WindowsCommandShell {
+
+}

@@ -1,0 +1,6 @@
+package com.raldaro.glue.core.remoteconnection;
+
+public interface ConnectionParametersCompatibilityTest {
+
+    boolean isConnectionParametersCompatible(ConnectionParameters params);
+}

@@ -1,0 +1,39 @@
+package com.raldaro.glue.core.remoteconnection;
+
+import com.raldaro.common.log.LogCategory;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Output stream for writing to a debug log entry.
+ * 
+ */
+public final class DebugOutputStream extends OutputStream {
+  private static final LogCategory CAT =
+          LogCategory.getInstance(DebugOutputStream.class);
+  
+  private final String mLogSource;
+
+  public DebugOutputStream(String logSource) {
+    mLogSource = logSource;
+  }
+  
+  /**
+   * Logs the numeric value of the single byte, not the character it represents.
+   */
+  @Override
+  public void write(int b) throws IOException {
+    CAT.log("debug", new Object[]{String.valueOf(b)}, mLogSource); //$NON-NLS-1$
+  }
+
+  @Override
+  public void write(byte[] b) throws IOException {
+    CAT.log("debug", new Object[]{new String(b)}, mLogSource); //$NON-NLS-1$
+  }
+  
+  @Override
+  public void write(byte[] b, int off, int len) throws IOException {
+    CAT.log("debug", new Object[]{new String(b, off, len)}, mLogSource); //$NON-NLS-1$
+  }
+}

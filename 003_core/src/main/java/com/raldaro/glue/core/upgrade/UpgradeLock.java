@@ -1,0 +1,8 @@
+package com.raldaro.glue.core.upgrade;
+
+public interface UpgradeLock {
+	/**
+	 * Releases the upgrade lock
+	 */
+	void release();
+}

@@ -1,0 +1,51 @@
+package com.raldaro.glue.tools.agentharness.credentials.repo.schema.v3_0;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+        "attribute"
+})
+public class Attributes implements Serializable {
+
+    // required applies to the schema only; an attributes element with no children still unmarshals
+    // here.
+    @XmlElement(namespace = "urn:X-quest.com:glue/credential-repository/3.0", required = true)
+    protected List<AttributeType_v3_0> attribute;
+
+    /**
+     * Gets the value of the attribute property.
+     *
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the attribute property.
+     *
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getAttribute().add(newItem);
+     * </pre>
+     *
+     *
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link AttributeType_v3_0 }
+     */
+    public List<AttributeType_v3_0> getAttribute() {
+        // The list is created lazily so callers never receive null, even when no attribute
+        // elements were read; afterwards an empty list still marshals as no elements.
+        if (attribute == null) {
+            attribute = new ArrayList<AttributeType_v3_0>();
+        }
+        return this.attribute;
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.raldaro.glue.tools.compiler.agentdef.schema.v1_0;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for HostVersion complex type.
+ * <p>
+ * The following schema fragment specifies the expected content contained within this class.
+ * <p>
+ *
+ * <pre>
+ * &lt;complexType name="HostVersion">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element ref="{urn:X-quest.com:glue/agent/config/1.0.0}exclude" maxOccurs="unbounded" minOccurs="0"/>
+ *       &lt;/sequence>
+ *       &lt;attribute name="min" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *       &lt;attribute name="max-tested" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "HostVersion", namespace = AgentConfig_v1_0.SCHEMA_NAMESPACE, propOrder = { "exclude" })
+public class HostVersion_v1_0 implements Serializable {
+
+  // The exclude list is optional (minOccurs 0), so an empty list is valid.
+  @XmlElement(namespace = AgentConfig_v1_0.SCHEMA_NAMESPACE)
+  protected List<Exclude>   exclude;
+  // The min and max-tested values are kept as plain strings. No version comparison or format check
+  // is done in this class.
+  @XmlAttribute(name = "min", required = true)
+  protected String          min;
+  @XmlAttribute(name = "max-tested")
+  protected String          maxTested;
+
+  /**
+   * Gets the value of the exclude property.
+   * <p>
+   * This accessor method returns a reference to the live list, not a snapshot. Therefore any modification you make to the returned list will be present inside the JAXB object. This is why there is not a <CODE>set</CODE> method for the exclude property.
+   * <p>
+   * For example, to add a new item, do as follows:
+   *
+   * <pre>
+   * getExclude().add(newItem);
+   * </pre>
+   * <p>
+   * Objects of the following type(s) are allowed in the list {@link Exclude }
+   *
+   * @return
+   */
+  public List<Exclude> getExclude() {
+    // Created on first access. An absent exclude element and an empty list look the same to
+    // callers.
+    if ( exclude == null ) {
+      exclude = new ArrayList<Exclude>();
+    }
+    return this.exclude;
+  }
+
+  /**
+   * Gets the value of the min property.
+   *
+   * @return possible object is
+   *         {@link String }
+   */
+  public String getMin() {
+    return min;
+  }
+
+  /**
+   * Sets the value of the min property.
+   *
+   * @param value allowed object is
+   *          {@link String }
+   */
+  public void setMin(String value) {
+    this.min = value;
+  }
+
+  /**
+   * Gets the value of the maxTested property.
+   *
+   * @return possible object is
+   *         {@link String }
+   */
+  public String getMaxTested() {
+    return maxTested;
+  }
+
+  /**
+   * Sets the value of the maxTested property.
+   *
+   * @param value allowed object is
+   *          {@link String }
+   */
+  public void setMaxTested(String value) {
+    this.maxTested = value;
+  }
+
+}

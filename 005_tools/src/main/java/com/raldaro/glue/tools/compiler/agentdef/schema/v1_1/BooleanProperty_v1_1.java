@@ -1,0 +1,67 @@
+package com.raldaro.glue.tools.compiler.agentdef.schema.v1_1;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for BooleanProperty complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="BooleanProperty">
+ *   &lt;complexContent>
+ *     &lt;extension base="{urn:X-quest.com:glue/agent/definition/1.1}SelectPropertyType">
+ *       &lt;attribute name="default" type="{http://www.w3.org/2001/XMLSchema}boolean" />
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "BooleanProperty", namespace = "urn:X-quest.com:glue/agent/definition/1.1")
+public class BooleanProperty_v1_1 extends SelectPropertyType_v1_1 implements Serializable
+{
+
+    /**
+     * Underscore avoids the keyword "default". Unlike the other flags, no default is declared in
+     * the schema, so isDefault returns the raw Boolean and may be null.
+     */
+    @XmlAttribute(name = "default")
+    protected Boolean _default;
+
+    /**
+     * Gets the value of the default property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link Boolean }
+     *     
+     */
+    public Boolean isDefault()
+    {
+        // Returns null when the attribute is absent; callers must handle null rather than assume
+        // false.
+        return _default;
+    }
+
+    /**
+     * Sets the value of the default property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link Boolean }
+     *     
+     */
+    public void setDefault(Boolean value)
+    {
+        this._default = value;
+    }
+
+}

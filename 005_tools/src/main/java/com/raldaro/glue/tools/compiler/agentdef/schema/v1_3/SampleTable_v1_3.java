@@ -1,0 +1,38 @@
+package com.raldaro.glue.tools.compiler.agentdef.schema.v1_3;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * value element is treated here as a property
+ * 
+ * 
+ *  		 row, rows, column  elements will be handled here as items
+ * 
+ * 
+ * <p>Java class for SampleTable complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="SampleTable">
+ *   &lt;complexContent>
+ *     &lt;extension base="{urn:X-quest.com:glue/agent/definition/1.3}TypedSampleProperty">
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SampleTable", namespace = "urn:X-quest.com:glue/agent/definition/1.3")
+public class SampleTable_v1_3
+    extends TypedSampleProperty_v1_3
+    implements Serializable
+{
+
+}

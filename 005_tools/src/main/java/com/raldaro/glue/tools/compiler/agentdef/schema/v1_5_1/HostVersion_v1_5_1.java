@@ -1,0 +1,87 @@
+package com.raldaro.glue.tools.compiler.agentdef.schema.v1_5_1;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Host version bound: a required minimum version plus an optional list of excluded versions.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "HostVersion", namespace = "urn:X-quest.com:glue/agent/definition/1.5.1", propOrder = {
+    "exclude"
+})
+public class HostVersion_v1_5_1
+    implements Serializable
+{
+
+    // Optional element, so the field stays null until JAXB reads an exclude element or the getter
+    // is called.
+    @XmlElement(namespace = "urn:X-quest.com:glue/agent/definition/1.5.1")
+    protected List<Exclude> exclude;
+    // Held as text; this class does not parse or compare versions.
+    @XmlAttribute(name = "min", required = true)
+    protected String min;
+
+    /**
+     * Gets the value of the exclude property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the exclude property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getExclude().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link Exclude }
+     * 
+     * 
+     */
+    public List<Exclude> getExclude() {
+        // Creates the list on first access so callers can add exclusions without a null check; an
+        // absent list reads as empty.
+        if (exclude == null) {
+            exclude = new ArrayList<Exclude>();
+        }
+        return this.exclude;
+    }
+
+    /**
+     * Gets the value of the min property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getMin() {
+        return min;
+    }
+
+    /**
+     * Sets the value of the min property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setMin(String value) {
+        this.min = value;
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.raldaro.glue.tools.compiler.agentdef.schema.v1_5_1;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for SecondaryASPLists complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="SecondaryASPLists">
+ *   &lt;complexContent>
+ *     &lt;extension base="{urn:X-quest.com:glue/agent/definition/1.5.1}AbstractPropertyType">
+ *       &lt;sequence>
+ *         &lt;element ref="{urn:X-quest.com:glue/agent/definition/1.5.1}row" maxOccurs="unbounded"/>
+ *       &lt;/sequence>
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SecondaryASPLists", namespace = "urn:X-quest.com:glue/agent/definition/1.5.1", propOrder = {
+    "rows"
+})
+public class SecondaryASPLists_v1_5_1
+    extends AbstractPropertyType_v1_5_1
+    implements Serializable
+{
+
+    // Each <row> element is bound to this field, which uses a plural Java name. The schema
+    // requires at least one row, but the list can still be empty after a lazy get.
+    @XmlElement(name = "row", namespace = "urn:X-quest.com:glue/agent/definition/1.5.1")
+    protected List<Row> rows;
+
+    /**
+     * Gets the value of the rows property.
+     * 
+     * <p>This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the rows property.
+     * 
+     * <p>For example, to add a new item, do as follows:
+     * <pre>
+     *    getRows().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>Objects of the following type(s) are allowed in the list
+     * {@link Row }
+     * 
+     * 
+     */
+    public List<Row> getRows() {
+        // The list is created on first access so that callers never see null. As a side effect,
+        // reading an empty instance gives it an empty list.
+        if (rows == null) {
+            rows = new ArrayList<Row>();
+        }
+        // The live list is returned. Callers add rows with getRows().add and do not replace the
+        // list.
+        return this.rows;
+    }
+
+}

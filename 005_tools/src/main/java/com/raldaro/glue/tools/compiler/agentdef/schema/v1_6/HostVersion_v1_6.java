@@ -1,0 +1,95 @@
+package com.raldaro.glue.tools.compiler.agentdef.schema.v1_6;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for HostVersion complex type.
+ * <p/>
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * <p/>
+ * <pre>
+ * &lt;complexType name="HostVersion">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="exclude" type="{urn:X-quest.com:glue/agent/definition/1.6}Exclude" maxOccurs="unbounded" minOccurs="0"/>
+ *       &lt;/sequence>
+ *       &lt;attribute name="min" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "HostVersion", namespace = "urn:X-quest.com:glue/agent/definition/1.6", propOrder = {
+        "exclude"
+})
+public class HostVersion_v1_6
+        implements Serializable {
+
+    // Zero or more exclude elements in schema order; an absent list and an empty list marshal the
+    // same way.
+    @XmlElement(namespace = "urn:X-quest.com:glue/agent/definition/1.6")
+    protected List<Exclude> exclude;
+    // Required by the schema, but a missing value still unmarshals to null here.
+    @XmlAttribute(name = "min", required = true)
+    protected String min;
+
+    /**
+     * Gets the value of the exclude property.
+     * <p/>
+     * <p/>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the exclude property.
+     * <p/>
+     * <p/>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getExclude().add(newItem);
+     * </pre>
+     * <p/>
+     * <p/>
+     * <p/>
+     * Objects of the following type(s) are allowed in the list
+     * {@link Exclude }
+     */
+    public List<Exclude> getExclude() {
+        // Created on first access so callers never see null and can append through the returned
+        // list.
+        if (exclude == null) {
+            exclude = new ArrayList<Exclude>();
+        }
+        return this.exclude;
+    }
+
+    /**
+     * Gets the value of the min property.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getMin() {
+        return min;
+    }
+
+    /**
+     * Sets the value of the min property.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setMin(String value) {
+        this.min = value;
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.raldaro.glue.tools.compiler.agentdef.schema.v1_7;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Represents a string.
+ * 
+ * <p>Java class for CharacterPropertyType complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="CharacterPropertyType">
+ *   &lt;complexContent>
+ *     &lt;extension base="{urn:X-quest.com:glue/agent/definition/1.7}AbstractPropertyType">
+ *       &lt;attribute name="size" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *       &lt;attribute name="encrypted" type="{http://www.w3.org/2001/XMLSchema}boolean" />
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CharacterPropertyType", namespace = "urn:X-quest.com:glue/agent/definition/1.7")
+@XmlSeeAlso({
+    // Registers the concrete string-based subclasses so that JAXB can bind them through this
+    // abstract type.
+    StringProperty_v1_7 .class,
+    SecondaryASP_v1_7 .class
+})
+public abstract class CharacterPropertyType_v1_7
+    extends AbstractPropertyType_v1_7
+    implements Serializable
+{
+
+    // size is kept as a String and is not parsed here, so non-numeric values pass through
+    // unchanged.
+    @XmlAttribute(name = "size")
+    protected String size;
+    @XmlAttribute(name = "encrypted")
+    protected Boolean encrypted;
+
+    /**
+     * Gets the value of the size property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getSize() {
+        // An absent size reads as the text Unlimited. The field stays null, so the default is not
+        // written when marshalling.
+        if (size == null) {
+            return "Unlimited";
+        } else {
+            return size;
+        }
+    }
+
+    /**
+     * Sets the value of the size property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setSize(String value) {
+        this.size = value;
+    }
+
+    /**
+     * Gets the value of the encrypted property.
+     * 
+     */
+    public boolean isEncrypted() {
+        // An absent encrypted attribute reads as false.
+        if (encrypted == null) {
+            return false;
+        } else {
+            return encrypted;
+        }
+    }
+
+    /**
+     * Sets the value of the encrypted property.
+     * 
+     */
+    public void setEncrypted(Boolean value) {
+        this.encrypted = value;
+    }
+
+}
