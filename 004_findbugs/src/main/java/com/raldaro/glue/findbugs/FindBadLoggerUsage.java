@@ -5,7 +5,6 @@ import edu.umd.cs.findbugs.BugReporter;
 import edu.umd.cs.findbugs.Detector;
 import edu.umd.cs.findbugs.ba.ClassContext;
 
-import org.apache.bcel.classfile.ConstantClass;
 import org.apache.bcel.classfile.Field;
 import org.apache.bcel.classfile.JavaClass;
 import org.apache.bcel.classfile.Method;
@@ -13,8 +12,9 @@ import org.apache.bcel.generic.ConstantPoolGen;
 import org.apache.bcel.generic.Instruction;
 import org.apache.bcel.generic.InstructionHandle;
 import org.apache.bcel.generic.InvokeInstruction;
-import org.apache.bcel.generic.LDC_W;
+import org.apache.bcel.generic.LDC;
 import org.apache.bcel.generic.MethodGen;
+import org.apache.bcel.generic.ObjectType;
 import org.apache.bcel.generic.PUTFIELD;
 import org.apache.bcel.generic.Type;
 
@@ -281,7 +281,7 @@ public class FindBadLoggerUsage implements Detector {
         final Type puttingClassType = put.getLoadClassType(cp);
         final String puttingClassSignature = puttingClassType.getSignature();
         
-        // The pattern checked is exactly LDC_W class, invoke LogService.getLogger, PUTFIELD, with
+        // The pattern checked is exactly LDC class, invoke LogService.getLogger, PUTFIELD, with
         // nothing in between; any other instruction in that gap fails the check.
         if (index > 0 && handles[index - 1].getInstruction() instanceof InvokeInstruction) {
             final InvokeInstruction invoke = (InvokeInstruction) handles[index - 1].getInstruction();
@@ -297,21 +297,18 @@ public class FindBadLoggerUsage implements Detector {
                 return false;
             }
             
-            // Only the wide LDC_W form is accepted here; a class literal loaded through a plain
-            // LDC makes the check fail and the assignment is reported.
-            if (index > 1 && handles[index - 2].getInstruction() instanceof LDC_W) {
-                final LDC_W load = (LDC_W) handles[index - 2].getInstruction();
+            // The class literal is loaded by LDC, or by its wide form LDC_W in a large constant pool.
+            if (index > 1 && handles[index - 2].getInstruction() instanceof LDC) {
+                final LDC load = (LDC) handles[index - 2].getInstruction();
                 final Object loadValueObject = load.getValue(cp);
                 
-                if (!(loadValueObject instanceof ConstantClass)) {
+                if (!(loadValueObject instanceof ObjectType)) {
                     return false;
                 }
                 
-                final ConstantClass loadedClass = (ConstantClass) loadValueObject;
-                final Object loadedClassValue = loadedClass.getConstantValue(cp.getConstantPool());
-                // The loaded class name is wrapped as "L" + name + ";" so it compares with the
-                // field owner's type signature, e.g. com/x/Foo becomes Lcom/x/Foo;.
-                final String loadedClassSignature = "L" + loadedClassValue + ";";
+                // The loaded class type's signature compares with the field owner's type
+                // signature, e.g. Lcom/x/Foo;.
+                final String loadedClassSignature = ((ObjectType) loadValueObject).getSignature();
                 
                 // The class passed to getLogger must be the class that owns the assigned field, so
                 // copying a logger line from another class is reported.

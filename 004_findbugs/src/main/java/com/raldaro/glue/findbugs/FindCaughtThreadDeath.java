@@ -14,6 +14,7 @@ import edu.umd.cs.findbugs.ba.Location;
 import edu.umd.cs.findbugs.ba.vna.ValueNumber;
 import edu.umd.cs.findbugs.ba.vna.ValueNumberDataflow;
 import edu.umd.cs.findbugs.ba.vna.ValueNumberFrame;
+import edu.umd.cs.findbugs.classfile.DescriptorFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintWriter;
@@ -128,7 +129,9 @@ public class FindCaughtThreadDeath implements Detector {
     }
     
     private CFG buildCFG(final Method m) throws CFGBuilderException {
-        final CFGBuilder cfgBuilder = CFGBuilderFactory.create(mCurClass.getMethodGen(m));
+        final CFGBuilder cfgBuilder = CFGBuilderFactory.create(
+                DescriptorFactory.instance().getMethodDescriptor(mCurClass.getJavaClass(), m),
+                mCurClass.getMethodGen(m));
         cfgBuilder.build();
         return cfgBuilder.getCFG();
     }

@@ -79,6 +79,11 @@ public interface GlueConfig {
    * @return Configuration for upstream message queue.
    */
   OutgoingQueueConfig getOutgoingUpstreamQueueConfig();
+
+  /**
+   * @return Configuration for the upstream queue of verified submissions.
+   */
+  OutgoingQueueConfig getOutgoingUpstreamVerifiedQueueConfig();
   
   /**
    * @return Configuration for downstream message queue.
