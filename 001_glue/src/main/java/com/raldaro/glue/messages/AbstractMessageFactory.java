@@ -35,11 +35,28 @@ class AbstractMessageFactory<CurrentRootType> extends AbstractJaxbFactory<Curren
   AbstractMessageFactory()
   {
     // create and use our default pool settings. 
-    super(10, 30000L, (SchemaBinding<CurrentRootType>) AbstractSchemaFactory.LATEST_SCHEMA, AbstractSchemaFactory.SCHEMA_MAPPINGS);
+    super(10, 30000L, AbstractMessageFactory.<CurrentRootType>latestBinding(), olderBindings());
     if (System.getProperty("quest.debug.envelopes")!=null)
       mMessageDebug = true;
   }
   
+  // The schema factory's table is converted into the bindings this factory type takes.
+  @SuppressWarnings("unchecked")
+  private static <T> SchemaBinding<T> latestBinding()
+  {
+    com.raldaro.glue.common.util.SchemaBinding<?> latest = AbstractSchemaFactory.LATEST_SCHEMA;
+    return (SchemaBinding<T>) binding(latest.getRootType(), latest.getSchemaPath());
+  }
+
+  private static SchemaBinding<?>[] olderBindings()
+  {
+    com.raldaro.glue.common.util.SchemaBinding<?>[] mappings = AbstractSchemaFactory.SCHEMA_MAPPINGS;
+    SchemaBinding<?>[] result = new SchemaBinding<?>[mappings.length];
+    for (int i = 0; i < mappings.length; i++)
+      result[i] = binding(mappings[i].getRootType(), mappings[i].getSchemaPath());
+    return result;
+  }
+
   /**
    * @return boolean - true if message debugging is enabled, false otherwise
    */
@@ -145,9 +162,11 @@ class AbstractMessageFactory<CurrentRootType> extends AbstractJaxbFactory<Curren
     Object result = unmarshalToObject(mis);
     
     MeteredDataSample sample = mis.getDataSample();
+    // the sample keeps milliseconds; listeners and the average take nanoseconds
+    long nanos = sample.getTimespan() * 1000000L;
     for (MessageFactoryListener l:getActiveListeners())
-      l.fromXML(sample.getCount(), sample.getTimeSpamNanos());
-    mFromXmlNanosPerMessage = (mFromXmlNanosPerMessage + sample.getTimeSpamNanos()) /2;
+      l.fromXML(sample.getCount(), nanos);
+    mFromXmlNanosPerMessage = (mFromXmlNanosPerMessage + nanos) /2;
     return (T) clazz.cast(result);
   }
   

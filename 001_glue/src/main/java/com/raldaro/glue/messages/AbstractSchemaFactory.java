@@ -1,5 +1,22 @@
 package com.raldaro.glue.messages;
 
+import com.raldaro.glue.common.util.SchemaBinding;
+import com.raldaro.glue.messages.schema.v10.Envelope_v10;
+import com.raldaro.glue.messages.schema.v10_1.Envelope_v10_1;
+import com.raldaro.glue.messages.schema.v1_0.Envelope;
+import com.raldaro.glue.messages.schema.v1_1.Envelope_v1_1;
+import com.raldaro.glue.messages.schema.v1_2.Envelope_v1_2;
+import com.raldaro.glue.messages.schema.v1_3.Envelope_v1_3;
+import com.raldaro.glue.messages.schema.v4.Envelope_v4;
+import com.raldaro.glue.messages.schema.v5.Envelope_v5;
+import com.raldaro.glue.messages.schema.v6.Envelope_v6;
+import com.raldaro.glue.messages.schema.v7.Envelope_v7;
+import com.raldaro.glue.messages.schema.v8.Envelope_v8;
+import com.raldaro.glue.messages.schema.v8_1.Envelope_v8_1;
+import com.raldaro.glue.messages.schema.v9.Envelope_v9;
+
+import java.lang.reflect.Method;
+
 /**
  * Default factory where every message type is unavailable; a schema-version subclass overrides
  * only the create methods for the types it supports. Calling a method that is not overridden
@@ -270,5 +287,211 @@ abstract class AbstractSchemaFactory
         {
             throw new ClassCastException("The AgentLogFilenames message type is not available in this version of the schema");
         }
+
+    
+        public ICredentialQuery createICredentialQuery()
+        {
+            throw new ClassCastException("The CredentialQuery_v4 message type is not available in this version of the schema");
+        }
+        public IBridgeResponse createIBridgeResponse()
+        {
+            throw new ClassCastException("The BridgeResponse_v4 message type is not available in this version of the schema");
+        }
+        public ICredentialEvent createICredentialEvent()
+        {
+            throw new ClassCastException("The CredentialEvent_v4 message type is not available in this version of the schema");
+        }
+        public ICredentialGrantKeychain createICredentialGrantKeychain()
+        {
+            throw new ClassCastException("The CredentialGrantKeychain_v4 message type is not available in this version of the schema");
+        }
+        public ICredentialQueryResult createICredentialQueryResult()
+        {
+            throw new ClassCastException("The CredentialQueryResult_v4 message type is not available in this version of the schema");
+        }
+        public ICancelUpstreamTransfer createICancelUpstreamTransfer()
+        {
+            throw new ClassCastException("The CancelUpstreamTransfer_v4 message type is not available in this version of the schema");
+        }
+        public ICredentialConnectionTestResult createICredentialConnectionTestResult()
+        {
+            throw new ClassCastException("The CredentialConnectionTestResult_v4 message type is not available in this version of the schema");
+        }
+        public ICredentialAgentEvent createICredentialAgentEvent()
+        {
+            throw new ClassCastException("The CredentialAgentEvent_v4 message type is not available in this version of the schema");
+        }
+        public ICredentialConnectionTest createICredentialConnectionTest()
+        {
+            throw new ClassCastException("The CredentialConnectionTest_v4 message type is not available in this version of the schema");
+        }
+        public IBridgeRequest createIBridgeRequest()
+        {
+            throw new ClassCastException("The BridgeRequest_v4 message type is not available in this version of the schema");
+        }
+        public IUploadSupportBundleRequest createIUploadSupportBundleRequest()
+        {
+            throw new ClassCastException("The UploadSupportBundleRequest_v4 message type is not available in this version of the schema");
+        }
+        public ICredentialKeyExchangeResponse createICredentialKeyExchangeResponse()
+        {
+            throw new ClassCastException("The CredentialKeyExchangeResponse_v4 message type is not available in this version of the schema");
+        }
+        public ICredentialAgentQuery createICredentialAgentQuery()
+        {
+            throw new ClassCastException("The CredentialAgentQuery_v4 message type is not available in this version of the schema");
+        }
+        public ICredentialKeyExchangeRequest createICredentialKeyExchangeRequest()
+        {
+            throw new ClassCastException("The CredentialKeyExchangeRequest_v4 message type is not available in this version of the schema");
+        }
+        public ICredentialQueryKeychains createICredentialQueryKeychains()
+        {
+            throw new ClassCastException("The CredentialQueryKeychains_v4 message type is not available in this version of the schema");
+        }
+        public ICredentialPolicyUpdate createICredentialPolicyUpdate()
+        {
+            throw new ClassCastException("The CredentialPolicyUpdate_v4 message type is not available in this version of the schema");
+        }
+        public ICredentialQueryKeychainsResult createICredentialQueryKeychainsResult()
+        {
+            throw new ClassCastException("The CredentialQueryKeychainsResult_v4 message type is not available in this version of the schema");
+        }
+        public IPlaceholderDownstream2 createIPlaceholderDownstream2()
+        {
+            throw new ClassCastException("The PlaceholderDownstream2_v6 message type is not available in this version of the schema");
+        }
+        public IPlaceholderUpstream1 createIPlaceholderUpstream1()
+        {
+            throw new ClassCastException("The PlaceholderUpstream1_v6 message type is not available in this version of the schema");
+        }
+        public IPlaceholderUpstream2 createIPlaceholderUpstream2()
+        {
+            throw new ClassCastException("The PlaceholderUpstream2_v6 message type is not available in this version of the schema");
+        }
+        public IAgentLogLevel createIAgentLogLevel()
+        {
+            throw new ClassCastException("The AgentLogLevel_v7 message type is not available in this version of the schema");
+        }
+        public IGlobalLogLevel createIGlobalLogLevel()
+        {
+            throw new ClassCastException("The GlobalLogLevel_v7 message type is not available in this version of the schema");
+        }
+        public IPlaceholderDownstream1 createIPlaceholderDownstream1()
+        {
+            throw new ClassCastException("The PlaceholderDownstream1_v8 message type is not available in this version of the schema");
+        }
+        public IUndeployGAR createIUndeployGAR()
+        {
+            throw new ClassCastException("The UndeployGAR_v8_1 message type is not available in this version of the schema");
+        }
+        public IVerifiedSubmissionStatus createIVerifiedSubmissionStatus()
+        {
+            throw new ClassCastException("The VerifiedSubmissionStatus_v9 message type is not available in this version of the schema");
+        }
+        public IVerifiedSubmissionQuery createIVerifiedSubmissionQuery()
+        {
+            throw new ClassCastException("The VerifiedSubmissionQuery_v9 message type is not available in this version of the schema");
+        }
+        public IPlaceHolder3 createIPlaceHolder3()
+        {
+            throw new ClassCastException("The PlaceHolder3_v9 message type is not available in this version of the schema");
+        }
+        public ICredentialDeleteLockbox createICredentialDeleteLockbox()
+        {
+            throw new ClassCastException("The CredentialDeleteLockbox_v9 message type is not available in this version of the schema");
+        }
+        public IAgentControlServiceRemoteAgentSetState createIAgentControlServiceRemoteAgentSetState()
+        {
+            throw new ClassCastException("The AgentControlServiceRemoteAgentSetState_v10 message type is not available in this version of the schema");
+        }
+        public IAgentControlServiceRemoteAgentQuery createIAgentControlServiceRemoteAgentQuery()
+        {
+            throw new ClassCastException("The AgentControlServiceRemoteAgentQuery_v10 message type is not available in this version of the schema");
+        }
+        public IAgentControlServiceRemoteHostQueryResult createIAgentControlServiceRemoteHostQueryResult()
+        {
+            throw new ClassCastException("The AgentControlServiceRemoteHostQueryResult_v10 message type is not available in this version of the schema");
+        }
+        public IAgentControlServiceRemoteAgentQueryResult createIAgentControlServiceRemoteAgentQueryResult()
+        {
+            throw new ClassCastException("The AgentControlServiceRemoteAgentQueryResult_v10 message type is not available in this version of the schema");
+        }
+        public IAllAgentStatusResponse createIAllAgentStatusResponse()
+        {
+            throw new ClassCastException("The AllAgentStatusResponse_v10 message type is not available in this version of the schema");
+        }
+        public IAllAgentStatusRequest createIAllAgentStatusRequest()
+        {
+            throw new ClassCastException("The AllAgentStatusRequest_v10 message type is not available in this version of the schema");
+        }
+        public IAgentControlServiceRemoteAgentCreateResult createIAgentControlServiceRemoteAgentCreateResult()
+        {
+            throw new ClassCastException("The AgentControlServiceRemoteAgentCreateResult_v10 message type is not available in this version of the schema");
+        }
+        public IAgentControlServiceRemoteHostQuery createIAgentControlServiceRemoteHostQuery()
+        {
+            throw new ClassCastException("The AgentControlServiceRemoteHostQuery_v10 message type is not available in this version of the schema");
+        }
+        public IAgentControlServiceRemoteAgentCreate createIAgentControlServiceRemoteAgentCreate()
+        {
+            throw new ClassCastException("The AgentControlServiceRemoteAgentCreate_v10 message type is not available in this version of the schema");
+        }
+        public IPlaceHolder10_1D2 createIPlaceHolder10_1D2()
+        {
+            throw new ClassCastException("The PlaceHolder10_1D2_v10_1 message type is not available in this version of the schema");
+        }
+        public IPlaceHolder10_1D1 createIPlaceHolder10_1D1()
+        {
+            throw new ClassCastException("The PlaceHolder10_1D1_v10_1 message type is not available in this version of the schema");
+        }
+        public IRequestAgentManagerRestart createIRequestAgentManagerRestart()
+        {
+            throw new ClassCastException("The RequestAgentManagerRestart_v10_1 message type is not available in this version of the schema");
+        }
+        public IPlaceHolder10_1U2 createIPlaceHolder10_1U2()
+        {
+            throw new ClassCastException("The PlaceHolder10_1U2_v10_1 message type is not available in this version of the schema");
+        }
+
+        /**
+         * Tells whether this schema version can create the given message interface, that is
+         * whether its create method is overridden by a version factory. The version factories
+         * answer for the types they add and pass everything else up to here.
+         */
+        @SuppressWarnings("rawtypes")
+        public boolean hasInterface(Class iface)
+        {
+            try {
+                final Method create = getClass().getMethod("create" + iface.getSimpleName());
+                return create.getDeclaringClass() != AbstractSchemaFactory.class;
+            } catch (NoSuchMethodException e) {
+                return false;
+            }
+        }
+
+        /**
+         * Envelope root and XSD of the newest schema version; documents are written in it.
+         */
+        static final SchemaBinding<?> LATEST_SCHEMA = new SchemaBinding<Envelope_v10_1>(Envelope_v10_1.class, "/xml/schema/messages.10.1.xsd");
+
+        /**
+         * Envelope roots and XSDs of the older schema versions, newest first; documents of these
+         * versions are still read, and written when a host reports an older version.
+         */
+        static final SchemaBinding<?>[] SCHEMA_MAPPINGS = new SchemaBinding<?>[] {
+            new SchemaBinding<Envelope_v10>(Envelope_v10.class, "/xml/schema/messages.10.0.xsd"),
+            new SchemaBinding<Envelope_v9>(Envelope_v9.class, "/xml/schema/messages.9.xsd"),
+            new SchemaBinding<Envelope_v8_1>(Envelope_v8_1.class, "/xml/schema/messages.8.1.xsd"),
+            new SchemaBinding<Envelope_v8>(Envelope_v8.class, "/xml/schema/messages.8.xsd"),
+            new SchemaBinding<Envelope_v7>(Envelope_v7.class, "/xml/schema/messages.7.xsd"),
+            new SchemaBinding<Envelope_v6>(Envelope_v6.class, "/xml/schema/messages.6.xsd"),
+            new SchemaBinding<Envelope_v5>(Envelope_v5.class, "/xml/schema/messages.5.xsd"),
+            new SchemaBinding<Envelope_v4>(Envelope_v4.class, "/xml/schema/messages.4.xsd"),
+            new SchemaBinding<Envelope_v1_3>(Envelope_v1_3.class, "/xml/schema/messages.1.3.xsd"),
+            new SchemaBinding<Envelope_v1_2>(Envelope_v1_2.class, "/xml/schema/messages.1.2.xsd"),
+            new SchemaBinding<Envelope_v1_1>(Envelope_v1_1.class, "/xml/schema/messages.1.1.xsd"),
+            new SchemaBinding<Envelope>(Envelope.class, "/xml/schema/messages.1.0.xsd")
+        };
 
     }

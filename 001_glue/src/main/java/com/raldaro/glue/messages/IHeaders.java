@@ -32,4 +32,16 @@ public interface IHeaders extends Serializable {
   void addAgent(IAgent value);
 
   IAgent createAgent();
+
+  /**
+   * Credential timestamp and server load are carried from schema version 5 and 9 on; older
+   * versions read them as null and drop what is set.
+   */
+  Long getCredentialTimestamp();
+
+  void setCredentialTimestamp(Long timestamp);
+
+  Double getServerLoad();
+
+  void setServerLoad(Double value);
 }

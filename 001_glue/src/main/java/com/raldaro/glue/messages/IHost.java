@@ -93,4 +93,11 @@ public interface IHost extends Serializable {
   String getDisplayName();
 
   void setDisplayName(String value);
+
+  /**
+   * Start time of the host in milliseconds; versions before 6 do not carry it and read 0.
+   */
+  long getEpoch();
+
+  void setEpoch(long value);
 }

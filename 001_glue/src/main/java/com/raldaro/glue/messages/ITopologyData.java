@@ -1,37 +1,27 @@
 package com.raldaro.glue.messages;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
 
 /**
- * Upstream agent block that describes a host (name, address, OS, architecture) with one root
- * topology node.
+ * Upstream agent block that carries topology nodes and a metadata map (host name, address, OS,
+ * architecture, format). Older schema versions hold a single root node and derive the metadata
+ * from their host fields.
  */
 public interface ITopologyData extends Serializable, IUpstreamAgentBlock {
 
-	public ITopologyDataNode getNode();
+	public List<? extends ITopologyDataNode> getNodes();
 
-	public String getHost();
+	public void addNodes(ITopologyDataNode value);
 
-	public void setHost(String value);
+	public ITopologyDataNode createNodes();
 
-	public String getIpAddress();
+	/**
+	 * The live map; entries put into it are sent with the block.
+	 */
+	public HashMap<String, String> getMetaData();
 
-	public void setIpAddress(String value);
-
-	public String getOsName();
-
-	public void setOsName(String value);
-
-	public String getOsVersion();
-
-	public void setOsVersion(String value);
-
-	public String getArch();
-
-	public void setArch(String value);
-
-	public void setNode(ITopologyDataNode value);
-
-	public ITopologyDataNode createITopologyDataNode();
+	public void setMetaData(HashMap<String, String> value);
 
 }

@@ -45,6 +45,14 @@ public interface ITopologyDataNode extends Serializable {
 
 	public void setFrequency(Long value);
 
+	/**
+	 * Replace flag, carried from schema version 5 on; older versions read it as false and drop
+	 * what is set.
+	 */
+	public Boolean isReplace();
+
+	public void setReplace(Boolean value);
+
 	public void addNode(ITopologyDataNode value);
 
 	public ITopologyDataNode createNode();

@@ -40,4 +40,12 @@ public interface ITopologyDataValue extends Serializable {
 
 	public void setFrequency(Long value);
 
+	/**
+	 * Replace flag, carried from schema version 5 on; older versions read it as false and drop
+	 * what is set.
+	 */
+	public Boolean isReplace();
+
+	public void setReplace(Boolean value);
+
 }

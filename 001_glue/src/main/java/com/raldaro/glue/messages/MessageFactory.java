@@ -4,10 +4,8 @@ import com.raldaro.common.util.CommonFileUtil;
 import com.raldaro.common.util.CountingOutputStream;
 import com.raldaro.common.util.SystemProperties;
 import com.raldaro.glue.common.util.AbstractJaxbFactory;
-import com.raldaro.glue.messages.schema.v1_0.Envelope;
-import com.raldaro.glue.messages.schema.v1_1.Envelope_v1_1;
-import com.raldaro.glue.messages.schema.v1_2.Envelope_v1_2;
-import com.raldaro.glue.messages.schema.v1_3.Envelope_v1_3;
+import com.raldaro.glue.common.util.SchemaBinding;
+import com.raldaro.glue.messages.schema.v10_1.Envelope_v10_1;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -27,9 +25,9 @@ import javax.xml.stream.XMLStreamException;
  * Marshalls / unmarshalls Messages.
  *
  */
-public class MessageFactory extends AbstractJaxbFactory<Envelope_v1_3> implements MessageFactoryMBean {
+public class MessageFactory extends AbstractJaxbFactory<Envelope_v10_1> implements MessageFactoryMBean {
     /**
-     * Singleton; the constructor is private.
+     * Shared instance; components that are handed no factory of their own use this one.
      */
     public static final MessageFactory INSTANCE = new MessageFactory();
 
@@ -38,18 +36,30 @@ public class MessageFactory extends AbstractJaxbFactory<Envelope_v1_3> implement
     private double mToXmlNanosPerMessage = 0;
     private final ArrayList<MessageFactoryListener> mListeners = new ArrayList<>();
 
-    private MessageFactory() {
+    public MessageFactory() {
         // The latest schema binding comes first and older ones follow, so older envelopes can
-        // still be read.
-        super(10, 30000, binding(Envelope_v1_3.class, "/xml/schema/messages.1.3.xsd"),
-                binding(Envelope_v1_2.class, "/xml/schema/messages.1.2.xsd"),
-                binding(Envelope_v1_1.class, "/xml/schema/messages.1.1.xsd"),
-                binding(Envelope.class, "/xml/schema/messages.1.0.xsd"));
+        // still be read. Both come from the schema factory's table of versions.
+        super(10, 30000, latestBinding(), olderBindings());
 
         // Message debug is switched on when the system property is set at all, whatever its value.
         if (SystemProperties.get("quest.debug.envelopes") != null) {
             mMessageDebug = true;
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static SchemaBinding<Envelope_v10_1> latestBinding() {
+        final com.raldaro.glue.common.util.SchemaBinding<?> latest = AbstractSchemaFactory.LATEST_SCHEMA;
+        return (SchemaBinding<Envelope_v10_1>) binding(latest.getRootType(), latest.getSchemaPath());
+    }
+
+    private static SchemaBinding<?>[] olderBindings() {
+        final com.raldaro.glue.common.util.SchemaBinding<?>[] mappings = AbstractSchemaFactory.SCHEMA_MAPPINGS;
+        final SchemaBinding<?>[] result = new SchemaBinding<?>[mappings.length];
+        for (int i = 0; i < mappings.length; i++) {
+            result[i] = binding(mappings[i].getRootType(), mappings[i].getSchemaPath());
+        }
+        return result;
     }
 
     public boolean isMessageDebugEnabled() {

@@ -9,6 +9,15 @@ public enum SchemaVersion {
   V1_1,
   V1_2,
   V1_3,
+  V4,
+  V5,
+  V6,
+  V7,
+  V8,
+  V8_1,
+  V9,
+  V10,
+  V10_1,
   LATEST;
 
   /**

@@ -49,10 +49,6 @@ public class NativeFile extends File {
         super(parent, child);
     }
 
-    public NativeFile(String parent, String child) {
-        super(parent, child);
-    }
-
     /**
      * @return true if this file system supports Unix permissions and links, so that the
      *         native operations of this class have an effect.
@@ -64,7 +60,7 @@ public class NativeFile extends File {
     /**
      * Converts an octal mode (for example 0644) to the set of POSIX permissions.
      */
-    public static Set<PosixFilePermission> toPermissions(int mode) {
+    private static Set<PosixFilePermission> toPermissions(int mode) {
         Set<PosixFilePermission> perms = EnumSet.noneOf(PosixFilePermission.class);
         for (int i = 0; i < BITS.length; i++) {
             if ((mode & (0400 >> i)) != 0) {
@@ -77,7 +73,7 @@ public class NativeFile extends File {
     /**
      * Converts a set of POSIX permissions to the octal mode.
      */
-    public static int toMode(Set<PosixFilePermission> perms) {
+    private static int toMode(Set<PosixFilePermission> perms) {
         int mode = 0;
         for (int i = 0; i < BITS.length; i++) {
             if (perms.contains(BITS[i])) {
@@ -180,12 +176,16 @@ public class NativeFile extends File {
     /**
      * @return the number of bytes available to this program on the file system that holds this
      *         file (or its nearest existing parent)
+     * @throws IOException if the file system cannot be found or queried
      */
-    public long getAvailableBytes() {
+    public long getAvailableBytes() throws IOException {
         File f = getAbsoluteFile();
         while (f != null && !f.exists()) {
             f = f.getParentFile();
         }
-        return f == null ? 0L : f.getUsableSpace();
+        if (f == null) {
+            throw new IOException("No existing directory on the path " + getAbsolutePath());
+        }
+        return Files.getFileStore(f.toPath()).getUsableSpace();
     }
 }

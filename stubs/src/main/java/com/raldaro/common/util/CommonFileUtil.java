@@ -118,25 +118,34 @@ public final class CommonFileUtil {
     }
 
     /**
-     * Deletes a directory with everything in it. Symbolic links are removed, never followed.
-     * Files that cannot be deleted are logged.
+     * Deletes a directory with everything in it, or a single file. Symbolic links are removed,
+     * never followed. Deleting goes on past files that cannot be deleted.
      *
-     * @return true if the directory no longer exists
+     * @throws IOException if something could not be deleted
      */
-    public static boolean deleteDirectory(File dir) {
+    public static void deleteDirectory(File dir) throws IOException {
         if (dir == null) {
-            return true;
+            return;
         }
-        boolean ok = true;
-        if (dir.isDirectory() && !Files.isSymbolicLink(dir.toPath())) {
-            File[] children = dir.listFiles();
+        List<String> failed = new ArrayList<String>();
+        deleteTree(dir, failed);
+        if (!failed.isEmpty()) {
+            throw new IOException("Could not delete " + failed);
+        }
+    }
+
+    private static void deleteTree(File f, List<String> failed) {
+        if (f.isDirectory() && !Files.isSymbolicLink(f.toPath())) {
+            File[] children = f.listFiles();
             if (children != null) {
                 for (File child : children) {
-                    ok &= deleteDirectory(child);
+                    deleteTree(child, failed);
                 }
             }
         }
-        return deleteWithWarning(dir) && ok;
+        if (!f.delete() && Files.exists(f.toPath(), LinkOption.NOFOLLOW_LINKS)) {
+            failed.add(f.getAbsolutePath());
+        }
     }
 
     /**
@@ -212,17 +221,11 @@ public final class CommonFileUtil {
     }
 
     /**
-     * Sets the permission bits of a file (for example 0644) where the file system has them.
+     * Sets the permission bits of a file (for example 0644).
      *
-     * @return true if they were set
+     * @throws IOException if they cannot be set
      */
-    public static boolean setPermissions(File file, int mode) {
-        try {
-            new NativeFile(file).setPermissions(mode);
-            return true;
-        } catch (IOException e) {
-            CAT.log("cannotSetPermissions", new Object[] { file.getAbsolutePath(), Integer.toOctalString(mode) }, e);
-            return false;
-        }
+    public static void setPermissions(File file, int mode) throws IOException {
+        new NativeFile(file).setPermissions(mode);
     }
 }

@@ -4,6 +4,7 @@ import com.raldaro.common.log.LogCategory;
 import com.raldaro.common.util.CommonFileUtil;
 import com.raldaro.common.util.HostUtils;
 import com.raldaro.common.util15.ResizableThreadPoolExecutor;
+import com.raldaro.glue.common.comms.queues.OutgoingQueue;
 import com.raldaro.glue.common.comms.transport.http.BadHttpRequestException;
 import com.raldaro.glue.common.comms.transport.http.HttpCommunicationException;
 import com.raldaro.glue.common.comms.transport.http.HttpProtocolException;

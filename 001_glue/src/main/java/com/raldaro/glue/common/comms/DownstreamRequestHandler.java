@@ -1,5 +1,8 @@
 package com.raldaro.glue.common.comms;
 
+import com.raldaro.glue.common.comms.queues.MessageDroppedListener;
+import com.raldaro.glue.common.comms.queues.OutgoingQueue;
+import com.raldaro.glue.common.comms.queues.OutgoingQueueMetricsListener;
 import com.raldaro.glue.messages.IContentBlock;
 import com.raldaro.glue.messages.IDownstreamContentBlock;
 import com.raldaro.glue.messages.IDownstreamEnvelope;
@@ -145,7 +148,7 @@ public class DownstreamRequestHandler extends EnvelopeHandler {
         /**
          * Ignores the limit and drains everything, so each message is returned only once.
          */
-        public List<Message<IDownstreamContentBlock>> getMessages(int limit) {
+        public List<Message<IDownstreamContentBlock>> getMessages(int limit, boolean includeDataMsgs) {
             final ArrayList<Message<IDownstreamContentBlock>> out = new ArrayList<Message<IDownstreamContentBlock>>(mMsgs);
             mMsgs.clear();
             return out;
@@ -180,12 +183,24 @@ public class DownstreamRequestHandler extends EnvelopeHandler {
             return 0;
         }
 
-        public void addListener(OutgoingQueueListener l) {
+        public void addListener(OutgoingQueueMetricsListener l) {
 
         }
 
-        public void removeListener(OutgoingQueueListener l) {
+        public void addListener(MessageDroppedListener<IDownstreamContentBlock> l) {
 
+        }
+
+        public void removeListener(OutgoingQueueMetricsListener l) {
+
+        }
+
+        public void removeListener(MessageDroppedListener<IDownstreamContentBlock> l) {
+
+        }
+
+        public boolean isMessageTypeQueued(Class<? extends IDownstreamContentBlock> msgType) {
+            return false;
         }
 
     }

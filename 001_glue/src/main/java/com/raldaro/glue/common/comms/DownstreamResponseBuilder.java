@@ -1,5 +1,6 @@
 package com.raldaro.glue.common.comms;
 
+import com.raldaro.glue.common.comms.queues.OutgoingQueue;
 import com.raldaro.glue.messages.IAgent;
 import com.raldaro.glue.messages.IDownstreamContentBlock;
 import com.raldaro.glue.messages.IDownstreamEnvelope;
@@ -57,9 +58,9 @@ public class DownstreamResponseBuilder {
                 return null;
             }
 
-            // -1 is passed as the limit; how it is read depends on the queue. TemporaryQueue
-            // ignores it.
-            if (!addBlock(envelope, outgoing.getMessages(-1), factory)) {
+            // ALL_MESSAGES is passed as the limit; how it is read depends on the queue.
+            // TemporaryQueue ignores it.
+            if (!addBlock(envelope, outgoing.getMessages(OutgoingQueue.ALL_MESSAGES, true), factory)) {
                 // ok, no messages for this host, send an empty block so the client knows we're talking about this host
                 // and can filter its messages appropriately.
                 addEmptyBlock(envelope, host, factory);

@@ -4,6 +4,12 @@ import com.raldaro.common.log.LogCategory;
 import com.raldaro.common.util.CollectionUtils;
 import com.raldaro.common.util15.ConcurrentListenerManager;
 import com.raldaro.glue.common.comms.handlers.MessageToClientListener;
+import com.raldaro.glue.common.comms.queues.IncomingQueue;
+import com.raldaro.glue.common.comms.queues.MessageDroppedListener;
+import com.raldaro.glue.common.comms.queues.MultithreadedIncomingQueue;
+import com.raldaro.glue.common.comms.queues.OutgoingQueue;
+import com.raldaro.glue.common.comms.queues.OutgoingQueueFactory;
+import com.raldaro.glue.common.comms.queues.OutgoingQueueMetricsListener;
 import com.raldaro.glue.common.util.MBeanUtils;
 import com.raldaro.glue.common.util.PoolThreadFactory;
 import com.raldaro.glue.common.util.scheduler.AbstractScheduledTask;
@@ -61,6 +67,10 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
      * </dl>
      */
     private static final LogCategory CAT = LogCategory.getInstance(MessageCenter.class);
+    /**
+     * The id of this glue instance; names the domain of the queue MBeans, or null for the default domain
+     */
+    private final String mId;
     /**
      * The handle for this glue implementation
      */
@@ -133,7 +143,7 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
      * @param scheduler        The scheduler used to requeue messages
      */
     public MessageCenter(@Nonnull IHost thisHost, @Nonnull HostStatus downstreamStatus, OutgoingQueueFactory<IUpstreamContentBlock> upstreamQueue, OutgoingQueueFactory<IDownstreamContentBlock> downstreamQueue, Scheduler scheduler) {
-        this(thisHost, downstreamStatus, null, upstreamQueue, downstreamQueue, scheduler);
+        this(null, thisHost, downstreamStatus, null, upstreamQueue, downstreamQueue, scheduler);
     }
 
     /**
@@ -142,6 +152,17 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
      * @param incomingQueue The incoming queue to use; if null a multithreaded incoming queue is created
      */
     public MessageCenter(@Nonnull IHost thisHost, @Nonnull HostStatus downstreamStatus, IncomingQueue incomingQueue, OutgoingQueueFactory<IUpstreamContentBlock> upstreamQueue, OutgoingQueueFactory<IDownstreamContentBlock> downstreamQueue, Scheduler scheduler) {
+        this(null, thisHost, downstreamStatus, incomingQueue, upstreamQueue, downstreamQueue, scheduler);
+    }
+
+    /**
+     * Constructor with the id of this glue instance and an explicit incoming queue.
+     *
+     * @param id            The id of this glue instance, used as the domain of the queue MBeans
+     * @param incomingQueue The incoming queue to use; if null a multithreaded incoming queue is created
+     */
+    public MessageCenter(String id, @Nonnull IHost thisHost, @Nonnull HostStatus downstreamStatus, IncomingQueue incomingQueue, OutgoingQueueFactory<IUpstreamContentBlock> upstreamQueue, OutgoingQueueFactory<IDownstreamContentBlock> downstreamQueue, Scheduler scheduler) {
+        mId = id;
         // Assertions only run with -ea, so without them null arguments fail later at the first
         // dereference rather than here.
         assert thisHost != null : "The message center must be configured with a Host object";
@@ -177,7 +198,7 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
 
         mOutgoingUpstream = (upstreamQueue == null) ? null : upstreamQueue.newInstance(mThisHost.getDisplayName());
         if (mOutgoingUpstream != null) {
-            MBeanUtils.registerMBean(mOutgoingUpstream);
+            MBeanUtils.registerMBean(mId, mOutgoingUpstream);
         }
         mDownstreamFactory = downstreamQueue;
 
@@ -304,7 +325,7 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
     private void shutdownQueue(@Nonnull OutgoingQueue queue) {
         queue.shutdown();
         // The MBean is unregistered here, which is why closeQueue does not unregister it again.
-        MBeanUtils.unregisterMBean(queue);
+        MBeanUtils.unregisterMBean(mId, queue);
     }
 
     /**
@@ -714,7 +735,7 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
                 CAT.errorUnexpected("Filters should not be removed from the default downstream queue");
             }
 
-            public List<Message<IDownstreamContentBlock>> getMessages(int count) {
+            public List<Message<IDownstreamContentBlock>> getMessages(int count, boolean includeDataMsgs) {
                 CAT.debug("Returning an empty list from the default downstream queue");
                 return new ArrayList<Message<IDownstreamContentBlock>>();
             }
@@ -745,10 +766,20 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
                 return 0;
             }
 
-            public void addListener(OutgoingQueueListener l) {
+            public void addListener(OutgoingQueueMetricsListener l) {
             }
 
-            public void removeListener(OutgoingQueueListener l) {
+            public void addListener(MessageDroppedListener<IDownstreamContentBlock> l) {
+            }
+
+            public void removeListener(OutgoingQueueMetricsListener l) {
+            }
+
+            public void removeListener(MessageDroppedListener<IDownstreamContentBlock> l) {
+            }
+
+            public boolean isMessageTypeQueued(Class<? extends IDownstreamContentBlock> msgType) {
+                return false;
             }
 
             private void discardMessages(Collection<Message<IDownstreamContentBlock>> messages) {
@@ -782,7 +813,7 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
                     queue.addFilter(f);
                 }
                 mDownstreams.put(hostId, queue);
-                MBeanUtils.registerMBean(queue);
+                MBeanUtils.registerMBean(mId, queue);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.raldaro.glue.common.comms;
 
+import com.raldaro.glue.common.comms.queues.IncomingQueuePerformanceListener;
 import com.raldaro.glue.messages.IContentBlock;
 
 import javax.annotation.Nonnull;

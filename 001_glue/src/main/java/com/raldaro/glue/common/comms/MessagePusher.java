@@ -1,5 +1,6 @@
 package com.raldaro.glue.common.comms;
 
+import com.raldaro.glue.common.comms.queues.OutgoingQueue;
 import com.raldaro.glue.messages.IContentBlock;
 
 /**

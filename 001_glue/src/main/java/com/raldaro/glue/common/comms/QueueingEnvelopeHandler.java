@@ -1,6 +1,7 @@
 package com.raldaro.glue.common.comms;
 
 import com.raldaro.common.log.LogCategory;
+import com.raldaro.glue.common.comms.queues.OutgoingQueue;
 import com.raldaro.glue.messages.IDownstreamContentBlock;
 import com.raldaro.glue.messages.IDownstreamEnvelope;
 import com.raldaro.glue.messages.IHost;

@@ -1,6 +1,7 @@
 package com.raldaro.glue.common.comms;
 
 import com.raldaro.common.log.LogCategory;
+import com.raldaro.glue.common.comms.queues.OutgoingQueue;
 import com.raldaro.glue.messages.IAgent;
 import com.raldaro.glue.messages.IHeaders;
 import com.raldaro.glue.messages.IHost;
@@ -30,18 +31,27 @@ public class UpstreamRequestBuilder {
     /**
      * Passed as the batch size to ask the outgoing queue for everything it holds.
      */
-    public static final int ALL_MESSAGES = -1;
+    public static final int ALL_MESSAGES = OutgoingQueue.ALL_MESSAGES;
 
     private final OutgoingQueue<IUpstreamContentBlock> mOutgoing;
     private final IHost mThisHost;
     private final HostStatus mThisHostStatus;
+    /**
+     * Server load reported by the upstream; data messages are held back while it is overloaded.
+     */
+    private final ServerLoadService mServerLoad;
 
     private final SchemaFactory mFactory = SchemaFactory.getInstance();
 
     public UpstreamRequestBuilder(MessageCenter mc) {
+        this(mc, null);
+    }
+
+    public UpstreamRequestBuilder(MessageCenter mc, ServerLoadService serverLoad) {
         mOutgoing = mc.getOutgoingUpstreamQueue();
         mThisHost = mc.getThisHost();
         mThisHostStatus = mc.getThisHostStatus();
+        mServerLoad = serverLoad;
     }
 
     /**
@@ -115,7 +125,9 @@ public class UpstreamRequestBuilder {
         // by the messages.
 
         // an envelope is built even when the queue is empty, so the polls are always sent
-        List<Message<IUpstreamContentBlock>> msgs = this.mOutgoing.getMessages(batchSize);
+        // While the server reports a load of 1 or more only control messages are sent.
+        boolean includeDataMsgs = (mServerLoad == null) || (mServerLoad.getServerLoad() < 1);
+        List<Message<IUpstreamContentBlock>> msgs = this.mOutgoing.getMessages(batchSize, includeDataMsgs);
         // One messages block per source host, so messages from the same host share a block in
         // queue order.
         Map<UUID, IUpstreamMessages> upstreams = new HashMap<UUID, IUpstreamMessages>();

@@ -1,5 +1,7 @@
 package com.raldaro.glue.common.performance;
 
+import com.raldaro.glue.common.data.DataTransform;
+
 /**
  * Represents a source of data collection.
  */

@@ -1,6 +1,8 @@
 package com.raldaro.glue.common.performance;
 
 import com.raldaro.common.unit.Unit;
+import com.raldaro.glue.common.data.DataTransform;
+import com.raldaro.glue.common.comms.DynamicPollingInterval;
 import com.raldaro.glue.common.comms.HostStatus;
 import com.raldaro.glue.common.comms.Message;
 import com.raldaro.glue.common.comms.MessageCenter;
@@ -24,6 +26,11 @@ public class MessageCenterCollector
     private final MessageCenter mMessageCenter;
 
     /**
+     * The polling interval reported as the minimum and maximum polling interval.
+     */
+    private final DynamicPollingInterval mPollingInterval;
+
+    /**
      * Incoming message statistics.
      */
     private final Map<String, Long> mIncomingCounts = new HashMap<String, Long>();
@@ -43,7 +50,16 @@ public class MessageCenterCollector
      */
     public MessageCenterCollector(final MessageCenter messageCenter)
     {
+        this(messageCenter, messageCenter.getThisHostStatus().getPollingInterval());
+    }
+
+    /**
+     * Generate an instance for a particular message center and polling interval.
+     */
+    public MessageCenterCollector(final MessageCenter messageCenter, final DynamicPollingInterval pollingInterval)
+    {
         mMessageCenter = messageCenter;
+        mPollingInterval = pollingInterval;
     }
 
     /** {@inheritDoc} */
@@ -68,8 +84,8 @@ public class MessageCenterCollector
         long threads = mMessageCenter.getThreadCount();
         HostStatus status = mMessageCenter.getThisHostStatus();
         long connectedHosts = status.getNumHostsConnected();
-        long minPoll = status.getPollingInterval().getMinPollingInterval();
-        long maxPoll = status.getPollingInterval().getMaxPollingInterval();
+        long minPoll = mPollingInterval.getMinPollingInterval();
+        long maxPoll = mPollingInterval.getMaxPollingInterval();
 
         // Get the historical data and clear it in preparation for the next collection.
         final Map<String, Long> times;
@@ -97,11 +113,11 @@ public class MessageCenterCollector
 
         // Report on the data.
         xform.pushNode("FglamMessageCenter");
-        xform.processValue("numPendingMessages", Unit.COUNT, elapsed, timestamp, qsize, qsize);
-        xform.processValue("numIncomingQueueThreads", Unit.COUNT, elapsed, timestamp, threads, threads);
-        xform.processValue("numConnectedHosts", Unit.COUNT, elapsed, timestamp, connectedHosts, connectedHosts);
-        xform.processValue("minPollingInterval", Unit.SECOND, elapsed, timestamp, minPoll, minPoll);
-        xform.processValue("maxPollingInterval", Unit.SECOND, elapsed, timestamp, maxPoll, maxPoll);
+        xform.processValue("numPendingMessages", Unit.COUNT.getNameToken(), elapsed, timestamp, qsize);
+        xform.processValue("numIncomingQueueThreads", Unit.COUNT.getNameToken(), elapsed, timestamp, threads);
+        xform.processValue("numConnectedHosts", Unit.COUNT.getNameToken(), elapsed, timestamp, connectedHosts);
+        xform.processValue("minPollingInterval", Unit.SECOND.getNameToken(), elapsed, timestamp, minPoll);
+        xform.processValue("maxPollingInterval", Unit.SECOND.getNameToken(), elapsed, timestamp, maxPoll);
         // Each entry is wrapped in its own child node so the name and value stay paired; an empty
         // map emits no child nodes at all.
         for (final Map.Entry<String, Long> entry : times.entrySet())
@@ -109,8 +125,8 @@ public class MessageCenterCollector
             final String name = entry.getKey();
             final long time = entry.getValue();
             xform.pushNode("FglamMessageMetric");
-            xform.processValue("name", null, elapsed, timestamp, 0, name);
-            xform.processValue("processingTime", Unit.MILLISECOND, elapsed, timestamp, time, time);
+            xform.processValue("name", null, elapsed, timestamp, name);
+            xform.processValue("processingTime", Unit.MILLISECOND.getNameToken(), elapsed, timestamp, time);
             xform.popNode();
         }
         for (final Map.Entry<String, Long> entry : outgoing.entrySet())
@@ -118,8 +134,8 @@ public class MessageCenterCollector
             xform.pushNode("OutgoingMessages");
             final String name = entry.getKey();
             final long value = entry.getValue();
-            xform.processValue("name", null, elapsed, timestamp, 0, name);
-            xform.processValue("messageCount", Unit.COUNT, elapsed, timestamp, value, value);
+            xform.processValue("name", null, elapsed, timestamp, name);
+            xform.processValue("messageCount", Unit.COUNT.getNameToken(), elapsed, timestamp, value);
             xform.popNode();
         }
         for (final Map.Entry<String, Long> entry : incoming.entrySet())
@@ -127,8 +143,8 @@ public class MessageCenterCollector
             xform.pushNode("IncomingMessages");
             final String name = entry.getKey();
             final long value = entry.getValue();
-            xform.processValue("name", null, elapsed, timestamp, 0, name);
-            xform.processValue("messageCount", Unit.COUNT, elapsed, timestamp, value, value);
+            xform.processValue("name", null, elapsed, timestamp, name);
+            xform.processValue("messageCount", Unit.COUNT.getNameToken(), elapsed, timestamp, value);
             xform.popNode();
         }
         // Closes the FglamMessageCenter node opened above; the push and pop calls must stay

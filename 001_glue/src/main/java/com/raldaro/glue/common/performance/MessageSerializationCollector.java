@@ -1,6 +1,7 @@
 package com.raldaro.glue.common.performance;
 
 import com.raldaro.common.unit.Unit;
+import com.raldaro.glue.common.data.DataTransform;
 import com.raldaro.glue.messages.MessageFactory;
 import com.raldaro.glue.messages.MessageFactoryListener;
 
@@ -136,10 +137,10 @@ public class MessageSerializationCollector
                         final long bytes, final long nanos, final long count)
     {
         xform.pushNode("FglamXMLMetric");
-        xform.processValue("name", null, elapsed, timestamp, 0.0, name);
-        xform.processValue("documentSize", Unit.BYTE, elapsed, timestamp, bytes, bytes);
-        xform.processValue("realTime", Unit.NANOSECOND, elapsed, timestamp, nanos, nanos);
-        xform.processValue("documentCount", Unit.COUNT, elapsed, timestamp, count, count);
+        xform.processValue("name", null, elapsed, timestamp, name);
+        xform.processValue("documentSize", Unit.BYTE.getNameToken(), elapsed, timestamp, bytes);
+        xform.processValue("realTime", Unit.NANOSECOND.getNameToken(), elapsed, timestamp, nanos);
+        xform.processValue("documentCount", Unit.COUNT.getNameToken(), elapsed, timestamp, count);
         xform.popNode();
     }
 }

@@ -1,8 +1,9 @@
 package com.raldaro.glue.common.performance;
 
 import com.raldaro.common.unit.Unit;
-import com.raldaro.glue.common.comms.OutgoingQueue;
-import com.raldaro.glue.common.comms.OutgoingQueueListener;
+import com.raldaro.glue.common.data.DataTransform;
+import com.raldaro.glue.common.comms.queues.OutgoingQueue;
+import com.raldaro.glue.common.comms.queues.OutgoingQueueMetricsListener;
 
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicLong;
@@ -11,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * A collector of outgoing queue data.
  */
 public class OutgoingQueueCollector
-    implements Collector, OutgoingQueueListener
+    implements Collector, OutgoingQueueMetricsListener
 {
     /**
      * The outgoing queue.
@@ -123,17 +124,17 @@ public class OutgoingQueueCollector
 
         // Report on the size, space, and the operation statistics.
         xform.pushNode("FglamOutgoingQueue");
-        xform.processValue("name", null, elapsed, timestamp, 0, mQueue.getName());
-        xform.processValue("size", null, elapsed, timestamp, size, size);
-        xform.processValue("space", Unit.BYTE, elapsed, timestamp, space, space);
+        xform.processValue("name", null, elapsed, timestamp, mQueue.getName());
+        xform.processValue("size", null, elapsed, timestamp, size);
+        xform.processValue("space", Unit.BYTE.getNameToken(), elapsed, timestamp, space);
         // Values are reported and reset while holding the lock, so no operation recorded by
         // messagesCached can slip between the read and the reset.
         synchronized (mCacheOpLock)
         {
-            xform.processValue("cacheOpSize", Unit.COUNT, elapsed, timestamp, mCacheOpSize, mCacheOpSize);
-            xform.processValue("cacheOpTime", Unit.MILLISECOND, elapsed, timestamp, mCacheOpTime, mCacheOpTime);
-            xform.processValue("cacheOpCount", Unit.COUNT, elapsed, timestamp, mCacheOpCount, mCacheOpCount);
-            xform.processValue("cachedMessageSize", Unit.BYTE, elapsed, timestamp, mMessageSize, mMessageSize);
+            xform.processValue("cacheOpSize", Unit.COUNT.getNameToken(), elapsed, timestamp, mCacheOpSize);
+            xform.processValue("cacheOpTime", Unit.MILLISECOND.getNameToken(), elapsed, timestamp, mCacheOpTime);
+            xform.processValue("cacheOpCount", Unit.COUNT.getNameToken(), elapsed, timestamp, mCacheOpCount);
+            xform.processValue("cachedMessageSize", Unit.BYTE.getNameToken(), elapsed, timestamp, mMessageSize);
             mCacheOpSize = 0;
             mCacheOpTime = 0;
             mCacheOpCount = 0;
@@ -141,25 +142,24 @@ public class OutgoingQueueCollector
         }
         synchronized (mBufferOpLock)
         {
-            xform.processValue("bufferOpSize", Unit.COUNT, elapsed, timestamp, mBufferOpSize, mBufferOpSize);
-            xform.processValue("bufferOpTime", Unit.MILLISECOND, elapsed, timestamp, mBufferOpTime, mBufferOpTime);
-            xform.processValue("bufferOpCount", Unit.COUNT, elapsed, timestamp, mBufferOpCount, mBufferOpCount);
+            xform.processValue("bufferOpSize", Unit.COUNT.getNameToken(), elapsed, timestamp, mBufferOpSize);
+            xform.processValue("bufferOpTime", Unit.MILLISECOND.getNameToken(), elapsed, timestamp, mBufferOpTime);
+            xform.processValue("bufferOpCount", Unit.COUNT.getNameToken(), elapsed, timestamp, mBufferOpCount);
             mBufferOpSize = 0;
             mBufferOpCount = 0;
             mBufferOpTime = 0;
         }
         synchronized (mRemoveOpLock)
         {
-            xform.processValue("removeOpSize", Unit.COUNT, elapsed, timestamp, mRemoveOpSize, mRemoveOpSize);
-            xform.processValue("removeOpTime", Unit.MILLISECOND, elapsed, timestamp, mRemoveOpTime, mRemoveOpTime);
-            xform.processValue("removeOpCount", Unit.COUNT, elapsed, timestamp, mRemoveOpCount, mRemoveOpCount);
+            xform.processValue("removeOpSize", Unit.COUNT.getNameToken(), elapsed, timestamp, mRemoveOpSize);
+            xform.processValue("removeOpTime", Unit.MILLISECOND.getNameToken(), elapsed, timestamp, mRemoveOpTime);
+            xform.processValue("removeOpCount", Unit.COUNT.getNameToken(), elapsed, timestamp, mRemoveOpCount);
             mRemoveOpSize = 0;
             mRemoveOpTime = 0;
             mRemoveOpCount = 0;
         }
-        // The numeric value is unboxed from the Long captured at the top of the method, while the
-        // boxed Long itself is passed as the text value.
-        xform.processValue("discardedMessages", Unit.COUNT, elapsed, timestamp, discarded.longValue(), discarded);
+        // The numeric value is unboxed from the Long captured at the top of the method.
+        xform.processValue("discardedMessages", Unit.COUNT.getNameToken(), elapsed, timestamp, discarded.longValue());
         xform.popNode();
     }
 

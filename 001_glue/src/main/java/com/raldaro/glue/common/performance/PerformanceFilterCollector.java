@@ -1,6 +1,7 @@
 package com.raldaro.glue.common.performance;
 
 import com.raldaro.common.unit.Unit;
+import com.raldaro.glue.common.data.DataTransform;
 import com.raldaro.glue.common.comms.DataSample;
 import com.raldaro.glue.common.comms.MeteredDataSample;
 import com.raldaro.glue.common.comms.transport.http.filter.PerformanceFilterListener;
@@ -82,13 +83,13 @@ public class PerformanceFilterCollector
         synchronized (this)
         {
             xform.pushNode("FglamServletMetric");
-            xform.processValue("name", null, elapsed, timestamp, 0.0, mName);
-            xform.processValue("realRequestTime", Unit.MILLISECOND, elapsed, timestamp, mRequestMillis, mRequestMillis);
-            xform.processValue("requestCount", Unit.COUNT, elapsed, timestamp, mRequestCount, mRequestCount);
-            xform.processValue("bytesIn", Unit.BYTE, elapsed, timestamp, mBytesIn, mBytesIn);
-            xform.processValue("realTimeIn", Unit.MILLISECOND, elapsed, timestamp, mMillisIn, mMillisIn);
-            xform.processValue("bytesOut", Unit.BYTE, elapsed, timestamp, mBytesOut, mBytesOut);
-            xform.processValue("realTimeOut", Unit.MILLISECOND, elapsed, timestamp, mMillisOut, mMillisOut);
+            xform.processValue("name", null, elapsed, timestamp, mName);
+            xform.processValue("realRequestTime", Unit.MILLISECOND.getNameToken(), elapsed, timestamp, mRequestMillis);
+            xform.processValue("requestCount", Unit.COUNT.getNameToken(), elapsed, timestamp, mRequestCount);
+            xform.processValue("bytesIn", Unit.BYTE.getNameToken(), elapsed, timestamp, mBytesIn);
+            xform.processValue("realTimeIn", Unit.MILLISECOND.getNameToken(), elapsed, timestamp, mMillisIn);
+            xform.processValue("bytesOut", Unit.BYTE.getNameToken(), elapsed, timestamp, mBytesOut);
+            xform.processValue("realTimeOut", Unit.MILLISECOND.getNameToken(), elapsed, timestamp, mMillisOut);
             xform.popNode();
             // Reset happens only after the values are emitted; if processValue throws, the
             // counters keep their values and carry over into the next report.

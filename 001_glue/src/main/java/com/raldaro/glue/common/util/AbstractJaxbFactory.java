@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Writer;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -393,6 +394,31 @@ public abstract class AbstractJaxbFactory<CurrentRootType> {
         }
     }
     
+    /**
+     * Write an object to a Writer; the same as {@link #marshalFromObject(Object, OutputStream)}
+     * for character output.
+     */
+    public void marshalFromObject(Object obj, Writer w)
+            throws JAXBException, XMLStreamException {
+        final Marshaller m = mMarshalPool.acquire();
+        XMLStreamWriter writer = null;
+        try {
+            if (CHECK_ILLEGAL_CHARS) {
+                writer = XML_OUTPUT_FACTORY.createXMLStreamWriter(w);
+                writer = new BadCharacterRemovingXMLWriter(writer);
+                m.marshal(obj, writer);
+            } else {
+                m.marshal(obj, w);
+            }
+        }
+        finally {
+            mMarshalPool.release(m);
+            if (writer != null) {
+                writer.close();
+            }
+        }
+    }
+
     /**
      * Deserializes a file from disk and if the file needed to be upgraded
      * optionally resaves the file in it's new form.

@@ -26,5 +26,10 @@ public interface WMIObject extends Map<String, Object> {
 
     public List<WMIReference> getReferenceArray(String name) throws IOException;
 
+    /**
+     * Runs a method of this object and returns its out parameters by name.
+     */
+    public Map<String, Object> executeMethod(String methodName, Map<String, Object> methodParameters) throws IOException;
+
 
 }

@@ -181,7 +181,7 @@ public class Controller extends AbstractAgentResource implements ControllerMBean
   private final CollectionScheduler mCollectionScheduler;
   private final MessageFactory mMessageFactory = new MessageFactory();
   private final MessageCenter mMessageCenter;
-  private final AgentDefinitionFactory mDefinitionFactory = new AgentDefinitionFactory();
+  private final AgentDefinitionFactory mDefinitionFactory = AgentDefinitionFactory.INSTANCE;
 
   private final Map<String, AgentType> mAgentTypes;
   private final Map<UUID, AgentInstance> mAgentInstances;

@@ -113,7 +113,6 @@ public class AgentPropertyChangeRequest
      *     {@link Boolean }
      *     
      */
-    @Override
     public boolean isDisableChangeListener() {
         // An absent disable-change-listener reads as true, so the listener is disabled unless
         // false is sent explicitly.
@@ -132,7 +131,6 @@ public class AgentPropertyChangeRequest
      *     {@link Boolean }
      *     
      */
-    @Override
     public void setDisableChangeListener(Boolean value) {
         // Setting null restores the default of true from the getter, not false.
         this.disableChangeListener = value;

@@ -5,6 +5,7 @@ import com.raldaro.glue.messages.IHeaders;
 import com.raldaro.glue.messages.IHost;
 import com.raldaro.glue.messages.IPoll;
 import com.raldaro.glue.messages.ITimeSync;
+import com.raldaro.glue.messages.schema.adapters.v1_0.HeadersAdapter_v1_0;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ import javax.xml.bind.annotation.XmlType;
     "timesync"
 })
 public class Headers
+    extends HeadersAdapter_v1_0
     implements Serializable, IHeaders
 {
 

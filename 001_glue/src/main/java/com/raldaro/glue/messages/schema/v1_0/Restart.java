@@ -1,6 +1,7 @@
 package com.raldaro.glue.messages.schema.v1_0;
 
 import com.raldaro.glue.messages.IRestart;
+import com.raldaro.glue.messages.schema.adapters.v1_0.RestartAdapter_v1_0;
 
 import java.io.Serializable;
 
@@ -17,7 +18,7 @@ import javax.xml.bind.annotation.XmlType;
     "message"
 })
 public class Restart
-    extends DownstreamContentBlock
+    extends RestartAdapter_v1_0
     implements Serializable, IRestart
 {
     @XmlElement(namespace = "urn:X-quest.com:glue/messages/1.0", required=true)

@@ -59,7 +59,6 @@ public class AgentPropertyChangeRequest_v1_2
      * @return possible object is {@link Boolean }
      * 
      */
-    @Override
     public boolean isDisableChangeListener() {
         // An absent attribute defaults to true, so the change listener is disabled unless the
         // sender says false. This is the opposite of most flags in this package.
@@ -76,7 +75,6 @@ public class AgentPropertyChangeRequest_v1_2
      * @param value allowed object is {@link Boolean }
      * 
      */
-    @Override
     public void setDisableChangeListener(Boolean value) {
         this.disableChangeListener = value;
     }

@@ -2,6 +2,7 @@ package com.raldaro.glue.messages.schema.v1_2;
 
 import com.raldaro.glue.messages.ITopologyData;
 import com.raldaro.glue.messages.ITopologyDataNode;
+import com.raldaro.glue.messages.schema.adapters.v1_2.TopologyDataAdapter_v1_2;
 
 import java.io.Serializable;
 
@@ -40,7 +41,7 @@ import javax.xml.bind.annotation.XmlType;
     "node"
 })
 public class TopologyData_v1_2
-    extends UpstreamAgentBlock_v1_2
+    extends TopologyDataAdapter_v1_2
     implements Serializable, ITopologyData
 {
 

@@ -2,6 +2,7 @@ package com.raldaro.glue.messages.schema.v1_3;
 
 import com.raldaro.glue.messages.ITopologyDataNode;
 import com.raldaro.glue.messages.ITopologyDataValue;
+import com.raldaro.glue.messages.schema.adapters.v1_3.TopologyDataNodeAdapter_v1_3;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import javax.xml.bind.annotation.XmlType;
     "value"
 })
 public class TopologyDataNode_v1_3
+    extends TopologyDataNodeAdapter_v1_3
     implements Serializable, ITopologyDataNode
 {
 

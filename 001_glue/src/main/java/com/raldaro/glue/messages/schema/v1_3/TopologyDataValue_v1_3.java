@@ -1,6 +1,7 @@
 package com.raldaro.glue.messages.schema.v1_3;
 
 import com.raldaro.glue.messages.ITopologyDataValue;
+import com.raldaro.glue.messages.schema.adapters.v1_3.TopologyDataValueAdapter_v1_3;
 
 import java.io.Serializable;
 
@@ -16,6 +17,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "TopologyDataValue", namespace = "urn:X-quest.com:glue/messages/1.3")
 public class TopologyDataValue_v1_3
+    extends TopologyDataValueAdapter_v1_3
     implements Serializable, ITopologyDataValue
 {
 

@@ -2,6 +2,7 @@ package com.raldaro.glue.messages.schema.v1_3;
 
 import com.raldaro.glue.messages.ITopologyData;
 import com.raldaro.glue.messages.ITopologyDataNode;
+import com.raldaro.glue.messages.schema.adapters.v1_3.TopologyDataAdapter_v1_3;
 
 import java.io.Serializable;
 
@@ -19,7 +20,7 @@ import javax.xml.bind.annotation.XmlType;
     "node"
 })
 public class TopologyData_v1_3 
-	extends UpstreamAgentBlock_v1_3
+	extends TopologyDataAdapter_v1_3
 	implements Serializable, ITopologyData
 {
 

@@ -1,9 +1,9 @@
 package com.raldaro.glue.tools.compiler.manifest;
 
-import com.raldaro.glue.core.deployment.manifest.schema.current.AgentManifest;
-import com.raldaro.glue.core.deployment.manifest.schema.current.Agents;
-import com.raldaro.glue.core.deployment.manifest.schema.current.FglAMAgent;
-import com.raldaro.glue.core.deployment.manifest.schema.current.SimulatorAgent;
+import com.raldaro.glue.common.util.deployment.manifest.schema.current.AgentManifest;
+import com.raldaro.glue.common.util.deployment.manifest.schema.current.Agents;
+import com.raldaro.glue.common.util.deployment.manifest.schema.current.FglAMAgent;
+import com.raldaro.glue.common.util.deployment.manifest.schema.current.SimulatorAgent;
 import com.raldaro.glue.tools.AgentCompiler;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Agent;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.AgentDefinition;
@@ -63,8 +63,8 @@ public class ManifestBuilder  {
     }
 
     public void visit(HostVersion hostVersion)  {
-        com.raldaro.glue.core.deployment.manifest.schema.current.HostVersion version =
-                new com.raldaro.glue.core.deployment.manifest.schema.current.HostVersion();
+        com.raldaro.glue.common.util.deployment.manifest.schema.current.HostVersion version =
+                new com.raldaro.glue.common.util.deployment.manifest.schema.current.HostVersion();
         // set before visiting excludes, which add to the manifest's version
         mManifest.setVersion(version);
         // With no host version in the definition, the minimum falls back to a fixed value and no
@@ -80,8 +80,8 @@ public class ManifestBuilder  {
     }
 
     public void visit(Exclude hostVerExclude)  {
-        com.raldaro.glue.core.deployment.manifest.schema.current.Exclude exclude =
-                new com.raldaro.glue.core.deployment.manifest.schema.current.Exclude();
+        com.raldaro.glue.common.util.deployment.manifest.schema.current.Exclude exclude =
+                new com.raldaro.glue.common.util.deployment.manifest.schema.current.Exclude();
         exclude.setVersion(hostVerExclude.getVersion());
         // Relies on visit(HostVersion) having already set the manifest version; called on its own
         // it would find no version to add to.
@@ -92,13 +92,13 @@ public class ManifestBuilder  {
         // A JVM config with no arguments is dropped entirely, so its ipv6 and remote-managed flags
         // are lost too.
         if (jvmConfig != null && !jvmConfig.getJvmarg().isEmpty()) {
-            com.raldaro.glue.core.deployment.manifest.schema.current.JvmConfig jc =
-                    new com.raldaro.glue.core.deployment.manifest.schema.current.JvmConfig();
+            com.raldaro.glue.common.util.deployment.manifest.schema.current.JvmConfig jc =
+                    new com.raldaro.glue.common.util.deployment.manifest.schema.current.JvmConfig();
             jc.setIpv6(jvmConfig.isIpv6());
             jc.setRemoteManaged(jvmConfig.isRemoteManaged());
             for(Jvmarg arg : jvmConfig.getJvmarg())  {
-                com.raldaro.glue.core.deployment.manifest.schema.current.Jvmarg ja =
-                        new com.raldaro.glue.core.deployment.manifest.schema.current.Jvmarg();
+                com.raldaro.glue.common.util.deployment.manifest.schema.current.Jvmarg ja =
+                        new com.raldaro.glue.common.util.deployment.manifest.schema.current.Jvmarg();
                 ja.setValue(arg.getValue());
                 jc.getJvmarg().add(ja);
             }

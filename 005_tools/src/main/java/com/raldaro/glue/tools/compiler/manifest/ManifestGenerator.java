@@ -2,8 +2,8 @@ package com.raldaro.glue.tools.compiler.manifest;
 
 import com.raldaro.common.log.LogCategory;
 import com.raldaro.common.util.CommonFileUtil;
-import com.raldaro.glue.core.deployment.ManifestLocator;
-import com.raldaro.glue.core.deployment.manifest.schema.current.AgentManifest;
+import com.raldaro.glue.common.util.deployment.ManifestLocator;
+import com.raldaro.glue.common.util.deployment.manifest.schema.current.AgentManifest;
 import com.raldaro.glue.tools.compiler.AgentDefinitionWrapper;
 import com.raldaro.glue.tools.compiler.CodeGenerator;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.DefaultVisitor;

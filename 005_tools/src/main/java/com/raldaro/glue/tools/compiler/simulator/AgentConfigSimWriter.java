@@ -30,7 +30,7 @@ import com.raldaro.glue.tools.compiler.agentdef.schema.current.SecondaryASPLists
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.SimulatorAgentConfig;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.StringProperty;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.StringValue;
-import com.raldaro.glue.tools.compiler.util.JavaIdentifierHelper;
+import com.raldaro.glue.tools.validators.JavaIdentifier;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -196,7 +196,7 @@ public class AgentConfigSimWriter {
             Const entry = new Const();
             // Architecture names may not be valid identifiers. The id is the converted form, while
             // the label keeps the original name for display.
-            entry.setId(JavaIdentifierHelper.convertNameToIdentifier(name));
+            entry.setId(JavaIdentifier.convertNameToIdentifier(name));
             entry.setLabel(name);
             osArch.getConst().add(entry);
         }
@@ -207,12 +207,12 @@ public class AgentConfigSimWriter {
         osVer.setLabel("OS Versions");
         // The default is passed through the same conversion as the constant ids below, so that it
         // matches one of them.
-        osVer.setDefault(JavaIdentifierHelper.convertNameToIdentifier("2.6.0"));
+        osVer.setDefault(JavaIdentifier.convertNameToIdentifier("2.6.0"));
         String[] versions = { "Win2000", "Win2003", "Vista",
                 "11.11i", "5.10", "5.9", "2.6.0", "2.4.0", "5.2"};
         for (String version : versions) {
             Const entry = new Const();
-            entry.setId(JavaIdentifierHelper.convertNameToIdentifier(version));
+            entry.setId(JavaIdentifier.convertNameToIdentifier(version));
             entry.setLabel(version);
             osVer.getConst().add(entry);
         }

@@ -64,6 +64,16 @@ public abstract class HostAdapter_v1_0 implements IHost
     {
     }
 
+    public long getEpoch()
+    {
+        // No start time is carried before v6; zero stands for unknown.
+        return 0;
+    }
+
+    public void setEpoch( long value )
+    {
+    }
+
     // Copies the host fields into a new IHost from the factory. Schema version, JRE version and
     // upgradeable flag are not copied, so the target keeps its own values for them.
     @Override

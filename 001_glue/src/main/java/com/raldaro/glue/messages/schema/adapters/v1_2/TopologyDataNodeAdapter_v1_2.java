@@ -89,6 +89,19 @@ public abstract class TopologyDataNodeAdapter_v1_2
         mWasProcessed = value;
     }
 
+    /**
+     * The v1_2 schema has no replace flag, so it always reads false and any value set is
+     * discarded.
+     */
+    public Boolean isReplace()
+    {
+        return Boolean.FALSE;
+    }
+
+    public void setReplace(Boolean value)
+    {
+    }
+
     private void parseIDs()
     {
         if (mParsed)

@@ -38,4 +38,17 @@ public abstract class TopologyDataValueAdapter_v1_2
         mWasProcessed = value;
     }
 
+    /**
+     * The v1_2 schema has no replace flag, so it always reads false and any value set is
+     * discarded.
+     */
+    public Boolean isReplace()
+    {
+        return Boolean.FALSE;
+    }
+
+    public void setReplace(Boolean value)
+    {
+    }
+
 }

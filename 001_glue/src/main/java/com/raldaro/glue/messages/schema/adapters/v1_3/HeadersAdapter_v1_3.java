@@ -134,4 +134,26 @@ public abstract class HeadersAdapter_v1_3
     public abstract IHost createHost12();
 
     public abstract IAgent createAgent13();
+
+    /**
+     * The v1_3 schema has no credential timestamp or server load, so the getters return null and
+     * the setters drop the value; later versions override the ones they carry.
+     */
+    public Long getCredentialTimestamp()
+    {
+        return null;
+    }
+
+    public void setCredentialTimestamp(Long timestamp)
+    {
+    }
+
+    public Double getServerLoad()
+    {
+        return null;
+    }
+
+    public void setServerLoad(Double value)
+    {
+    }
 }

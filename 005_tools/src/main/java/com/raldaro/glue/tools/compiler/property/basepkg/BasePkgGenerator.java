@@ -1,6 +1,6 @@
 package com.raldaro.glue.tools.compiler.property.basepkg;
 
-import com.raldaro.glue.core.deployment.manifest.schema.current.AgentManifest;
+import com.raldaro.glue.common.util.deployment.manifest.schema.current.AgentManifest;
 import com.raldaro.glue.tools.compiler.SpiLegacyGenerator;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.AgentDefinition;
 import com.raldaro.glue.tools.compiler.manifest.ManifestBuilder;

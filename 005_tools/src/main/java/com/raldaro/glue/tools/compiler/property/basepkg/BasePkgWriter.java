@@ -1,9 +1,9 @@
 package com.raldaro.glue.tools.compiler.property.basepkg;
 
 import com.raldaro.common.log.LogCategory;
-import com.raldaro.glue.core.deployment.manifest.schema.current.Agent;
-import com.raldaro.glue.core.deployment.manifest.schema.current.AgentManifest;
-import com.raldaro.glue.core.deployment.manifest.schema.current.FglAMAgent;
+import com.raldaro.glue.common.util.deployment.manifest.schema.current.Agent;
+import com.raldaro.glue.common.util.deployment.manifest.schema.current.AgentManifest;
+import com.raldaro.glue.common.util.deployment.manifest.schema.current.FglAMAgent;
 import com.raldaro.glue.tools.AgentCompiler;
 import com.raldaro.glue.tools.compiler.util.CopyrightHeaders;
 

@@ -3,12 +3,13 @@ package com.raldaro.glue.tools.compiler.topology.common;
 import com.raldaro.common.log.LogCategory;
 import com.raldaro.glue.api.samples.IsIdentity;
 import com.raldaro.glue.api.services.TopologyDataSubmissionService;
+import com.raldaro.glue.api.services.TopologyDataSubmissionService2;
 import com.raldaro.glue.api.services.UnitService;
 import com.raldaro.glue.tools.compiler.CoreTopology;
 import com.raldaro.glue.tools.compiler.topology.TopologyObject;
 import com.raldaro.glue.tools.compiler.topology.schema.current.TopologyAnnotation;
 import com.raldaro.glue.tools.compiler.topology.schema.current.TopologyProperty;
-import com.raldaro.glue.tools.compiler.util.JavaIdentifierHelper;
+import com.raldaro.glue.tools.validators.JavaIdentifier;
 import com.sun.codemodel.JClass;
 import com.sun.codemodel.JClassAlreadyExistsException;
 import com.sun.codemodel.JClassContainer;
@@ -42,6 +43,7 @@ public class TopologyHelper {
     public final JClass HASHSET_CLASS;
     public final JClass STRING_CLASS;
     public final JType SUBMITTER_TYPE;
+    public final JClass SUBMITTER_CLASS;
     public final JType UNITSERVICE_TYPE;
     public final JType UNITSERVICE_UNIT_TYPE;
     public final JType SUBMITTER_NODE_TYPE;
@@ -68,6 +70,7 @@ public class TopologyHelper {
         UNITSERVICE_TYPE = getJTypeFromClass(UnitService.class);
         UNITSERVICE_UNIT_TYPE = getJTypeFromClass(UnitService.Units.class);
         SUBMITTER_TYPE = getJTypeFromClass(TopologyDataSubmissionService.TopologySubmitter.class);
+        SUBMITTER_CLASS = getJClassFromClass(TopologyDataSubmissionService2.TopologySubmitter2.class);
         SUBMITTER_NODE_TYPE = getJTypeFromClass(TopologyDataSubmissionService.Node.class);
         SUBMITTER_VALUE_TYPE = getJTypeFromClass(TopologyDataSubmissionService.Value.class);
         TOPOLOGY_CLASS = getOrCreateClass(mSamplePackage, JMod.ABSTRACT + JMod.PUBLIC, "TopologyObject");
@@ -211,7 +214,7 @@ public class TopologyHelper {
     }
     
     public static String buildEnumName(final String name) {
-    	final String result = JavaIdentifierHelper.convertNameToIdentifier(name).toUpperCase(Locale.ENGLISH);
+    	final String result = JavaIdentifier.convertNameToIdentifier(name).toUpperCase(Locale.ENGLISH);
     	return result;
     }
 

@@ -4,7 +4,7 @@ import com.raldaro.common.log.LogCategory;
 import com.raldaro.glue.tools.compiler.topology.TopologyObject;
 import com.raldaro.glue.tools.compiler.topology.schema.current.TopologyProperty;
 import com.raldaro.glue.tools.compiler.topology.submitter.GeneratedTopologyProperty;
-import com.raldaro.glue.tools.compiler.util.JavaIdentifierHelper;
+import com.raldaro.glue.tools.validators.JavaIdentifier;
 import com.sun.codemodel.JCodeModel;
 import com.sun.codemodel.JPackage;
 
@@ -150,7 +150,7 @@ public class TopologyValidator {
         assert o.isUserDefined();
         
         // An invalid Java name is only logged, once, and does not stop validation.
-        if(!JavaIdentifierHelper.isValidIdentifier(o.getName())) {
+        if(!JavaIdentifier.isValidIdentifier(o.getName())) {
             CAT.logOnce("typeNameNotValidJava", o.getName());
         }
         
@@ -172,7 +172,7 @@ public class TopologyValidator {
                 foundValueProperty = true;
             }
             
-            if(!JavaIdentifierHelper.isValidIdentifier(prop.getName())) {
+            if(!JavaIdentifier.isValidIdentifier(prop.getName())) {
                 CAT.logOnce("propertyNameNotValidJava",
                         o.getName(), prop.getName());
             }

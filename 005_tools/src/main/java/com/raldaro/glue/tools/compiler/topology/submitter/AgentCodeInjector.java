@@ -36,7 +36,7 @@ public class AgentCodeInjector implements CustomCodeInjector
         TopologyType type = gclass.getObject().getWrappedObject();
         // An explicit iterator is needed so the matching entry can be removed during the walk; a
         // for-each loop would throw ConcurrentModificationException on removal.
-        Iterator<Serializable> it = type.getAnnotationOrPropertyOrInstances().iterator();
+        Iterator<Object> it = type.getAnnotationOrPropertyOrInstances().iterator();
         while (it.hasNext()) {
             Object next = it.next();
             // The list mixes annotations, properties and instances, so only TopologyProperty

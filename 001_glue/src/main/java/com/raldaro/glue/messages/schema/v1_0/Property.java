@@ -1,0 +1,126 @@
+package com.raldaro.glue.messages.schema.v1_0;
+
+import com.raldaro.glue.messages.IProperty;
+import com.raldaro.glue.messages.MsgPropertyTypes;
+import com.raldaro.glue.messages.schema.adapters.v1_0.PrimaryASPPropertyAdapter_v1_0;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+/**
+ * <p>
+ * Java class for anonymous complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;attribute name="name" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *       &lt;attribute name="value" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *       &lt;attribute name="type" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+public class Property
+	extends PrimaryASPPropertyAdapter_v1_0
+	implements Serializable, IProperty {
+
+	/**
+	 * Only name, value and type exist in 1.0; the flags, limits and default come from the
+	 * adapter, which reads them as unset and drops whatever is set.
+	 */
+	@XmlAttribute(name = "name", required = true)
+	protected String name;
+	@XmlAttribute(name = "value", required = true)
+	protected String value;
+	/**
+	 * Adapter3 converts between the XML string and MsgPropertyTypes.
+	 */
+	@XmlAttribute(name = "type", required = true)
+	@XmlJavaTypeAdapter(Adapter3.class)
+	protected MsgPropertyTypes type;
+
+	/**
+	 * Gets the value of the name property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	@Override
+	public String getName() {
+		return this.name;
+	}
+
+	/**
+	 * Sets the value of the name property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	@Override
+	public void setName(String value) {
+		this.name = value;
+	}
+
+	/**
+	 * Gets the value of the value property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	@Override
+	public String getValue() {
+		return this.value;
+	}
+
+	/**
+	 * Sets the value of the value property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	@Override
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+	/**
+	 * Gets the value of the type property.
+	 * 
+	 * @return possible object is {@link MsgPropertyTypes }
+	 * 
+	 */
+	@Override
+	public MsgPropertyTypes getType() {
+		return this.type;
+	}
+
+	/**
+	 * Sets the value of the type property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link MsgPropertyTypes }
+	 * 
+	 */
+	@Override
+	public void setType(MsgPropertyTypes value) {
+		this.type = value;
+	}
+}
