@@ -15,8 +15,6 @@ import com.raldaro.glue.messages.schema.v8.Envelope_v8;
 import com.raldaro.glue.messages.schema.v8_1.Envelope_v8_1;
 import com.raldaro.glue.messages.schema.v9.Envelope_v9;
 
-import java.lang.reflect.Method;
-
 /**
  * Default factory where every message type is unavailable; a schema-version subclass overrides
  * only the create methods for the types it supports. Calling a method that is not overridden
@@ -463,8 +461,10 @@ abstract class AbstractSchemaFactory
         public boolean hasInterface(Class iface)
         {
             try {
-                final Method create = getClass().getMethod("create" + iface.getSimpleName());
-                return create.getDeclaringClass() != AbstractSchemaFactory.class;
+                // The public SchemaFactory re-declares the inherited defaults as bridges, so both
+                // base classes count as "not overridden".
+                final Class<?> declaring = getClass().getMethod("create" + iface.getSimpleName()).getDeclaringClass();
+                return declaring != AbstractSchemaFactory.class && declaring != SchemaFactory.class;
             } catch (NoSuchMethodException e) {
                 return false;
             }

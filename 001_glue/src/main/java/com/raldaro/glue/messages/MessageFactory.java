@@ -47,6 +47,9 @@ public class MessageFactory extends AbstractJaxbFactory<Envelope_v10_1> implemen
         }
     }
 
+    /**
+     * Converts the schema factory's table of versions into the bindings this factory takes.
+     */
     @SuppressWarnings("unchecked")
     private static SchemaBinding<Envelope_v10_1> latestBinding() {
         final com.raldaro.glue.common.util.SchemaBinding<?> latest = AbstractSchemaFactory.LATEST_SCHEMA;

@@ -2403,7 +2403,7 @@ public class Glue {
      * failure is logged and the host is left without install details.
      */
     private static void addInstallConfiguration (IHost host) {
-        final InstallConfigurationFactory factory = new InstallConfigurationFactory();
+        final InstallConfigurationFactory factory = InstallConfigurationFactory.INSTANCE;
         final File stateDir = GlueHome.getStateRootDir();
 
         // This lock is shared across all state directories within this

@@ -20,7 +20,7 @@ import java.util.Locale;
 public final class ProcessInfo
 {
     /** System property naming the application for the launcher channel; default "AgentManager". */
-    public static final String APP_NAME_PROPERTY = "quest.launcher.name";
+    public static final String APP_NAME_PROPERTY = "launcher.app.name";
 
     private static volatile String sProcessTitle;
 

@@ -18,7 +18,7 @@ import java.util.Locale;
 public final class WindowsService
 {
     /** System property naming the service. */
-    public static final String SERVICE_NAME_PROPERTY = "quest.launcher.service";
+    public static final String SERVICE_NAME_PROPERTY = "launcher.service.name";
 
     /** Exit code of sc.exe for a service that does not exist. */
     private static final int SERVICE_DOES_NOT_EXIST = 1060;

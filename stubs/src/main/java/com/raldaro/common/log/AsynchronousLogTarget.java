@@ -13,11 +13,13 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * A target whose messages are queued by the logging thread and written by a worker. Subclasses
- * write in the *Async methods, which are never called by two threads at once.
+ * write in the *Async methods, which are never called by two threads at once. A target that gets
+ * a message before it was opened opens itself; when that fails the messages are kept (up to a
+ * limit) until it is opened.
  */
 public abstract class AsynchronousLogTarget extends LogTarget
 {
-    /** Messages kept while the target is not yet open; later ones are dropped. */
+    /** Messages kept while the target cannot be opened; later ones are dropped. */
     private static final int MAX_PENDING_BEFORE_OPEN = 10000;
 
     private static final WorkerFactory DEFAULT_WORKERS = new WorkerFactory()
@@ -42,6 +44,7 @@ public abstract class AsynchronousLogTarget extends LogTarget
     private final ReentrantLock mIoLock = new ReentrantLock();
     private final WorkerFactory mWorkers;
     private volatile State mState = State.NEW;
+    private volatile boolean mOpenFailureReported;
 
     private final Runnable mDrainTask = new Runnable()
     {
@@ -95,9 +98,25 @@ public abstract class AsynchronousLogTarget extends LogTarget
         {
             return;
         }
-        if (state == State.NEW && mQueued.get() >= MAX_PENDING_BEFORE_OPEN)
+        if (state == State.NEW)
         {
-            return;
+            // a target that gets messages before anyone opened it opens itself
+            try
+            {
+                open();
+            }
+            catch (IOException | RuntimeException e)
+            {
+                if (!mOpenFailureReported)
+                {
+                    mOpenFailureReported = true;
+                    ConsoleLogTarget.reportFailure(this, e);
+                }
+            }
+            if (mState == State.NEW && mQueued.get() >= MAX_PENDING_BEFORE_OPEN)
+            {
+                return;
+            }
         }
         mQueue.add(message);
         mQueued.incrementAndGet();
@@ -279,5 +298,6 @@ public abstract class AsynchronousLogTarget extends LogTarget
             mIoLock.unlock();
         }
         mQueue.clear();
+        mQueued.set(0);
     }
 }

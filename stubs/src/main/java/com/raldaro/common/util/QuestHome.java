@@ -17,10 +17,10 @@ import java.io.File;
 public class QuestHome {
 
     /** System property naming the install directory. */
-    public static final String INSTALL_DIR_PROPERTY = "quest.home";
+    public static final String INSTALL_DIR_PROPERTY = "glue.install.dir";
 
     /** System property naming the state directory. */
-    public static final String STATE_DIR_PROPERTY = "quest.state";
+    public static final String STATE_DIR_PROPERTY = "glue.state.dir";
 
     protected QuestHome() {
     }

@@ -3,6 +3,7 @@ package com.raldaro.glue.common.comms;
 import com.raldaro.common.log.LogCategory;
 import com.raldaro.common.util.CommonFileUtil;
 import com.raldaro.common.util.HostUtils;
+import com.raldaro.common.util15.ConcurrentListenerManager;
 import com.raldaro.common.util15.ResizableThreadPoolExecutor;
 import com.raldaro.glue.common.comms.queues.OutgoingQueue;
 import com.raldaro.glue.common.comms.transport.http.BadHttpRequestException;
@@ -83,7 +84,21 @@ public class DownstreamMessagePush<T extends IDownstreamContentBlock> extends Ab
      * the host disconnects. Compound updates lock on the map itself.
      */
     private final Map<UUID, Set<String>> mBrokenDownstreams = Collections.synchronizedMap(new HashMap<UUID, Set<String>>(10));
+    /**
+     * Serialises the pushed envelopes.
+     */
+    private final MessageFactory mMessageFactory;
+    /**
+     * Told of every message pushed successfully.
+     */
+    private final ConcurrentListenerManager mListeners = new ConcurrentListenerManager(MessagePushListener.class);
+
     public DownstreamMessagePush(HostStatus status, IHost thisHost) {
+        this(status, thisHost, MessageFactory.INSTANCE);
+    }
+
+    public DownstreamMessagePush(HostStatus status, IHost thisHost, MessageFactory messageFactory) {
+        mMessageFactory = messageFactory;
         mHostStatus = status;
         mThisHost = thisHost;
         // With a bounded queue of 100, extra threads up to 10 start only once the queue is full;
@@ -146,7 +161,7 @@ public class DownstreamMessagePush<T extends IDownstreamContentBlock> extends Ab
             // on the fallback queue.
             boolean sent = false;
             try {
-                MessageFactory factory = MessageFactory.INSTANCE;
+                MessageFactory factory = mMessageFactory;
                 if (factory == null) {
                     throw new IOException("Message push not available as the message factory cannot be loaded");
                 }
@@ -206,6 +221,8 @@ public class DownstreamMessagePush<T extends IDownstreamContentBlock> extends Ab
             } finally {
                 if (!sent) {
                     mFallback.addMessage(mMessage);
+                } else {
+                    ((MessagePushListener) mListeners.getProxy()).messagePushed(mMessage);
                 }
             }
 
@@ -245,6 +262,14 @@ public class DownstreamMessagePush<T extends IDownstreamContentBlock> extends Ab
      * Cheap checks come first; getDownstreams copies and filters the URL list under the lock, so
      * it runs last.
      */
+    public void addListener(MessagePushListener l) {
+        mListeners.addListener(l);
+    }
+
+    public void removeListener(MessagePushListener l) {
+        mListeners.removeListener(l);
+    }
+
     public boolean canPush(Message<T> msg) {
         if (isTemporarilyFailed()) {
             return false;

@@ -32,12 +32,22 @@ public class DownstreamRequestHandler extends EnvelopeHandler {
     private final SchemaVersion mSchemaVersion;
 
     private final List<? extends IHost> mHosts;
+
+    private final DynamicPollingInterval mPollingInterval;
     
     // queues holding error messages for hosts rejected at check-in.
     private final HashMap<UUID, OutgoingQueue<IDownstreamContentBlock>> mFailedQueues = new HashMap<UUID, OutgoingQueue<IDownstreamContentBlock>>();
 
     public DownstreamRequestHandler(IUpstreamEnvelope request, MessageCenter mc) throws CommunicationException {
+        this(request, mc, mc.getThisHostStatus().getPollingInterval());
+    }
+
+    /**
+     * @param pollingInterval gives the polling interval sent back to the hosts
+     */
+    public DownstreamRequestHandler(IUpstreamEnvelope request, MessageCenter mc, DynamicPollingInterval pollingInterval) throws CommunicationException {
         mMessageCenter = mc;
+        mPollingInterval = pollingInterval;
         // The reply uses the highest schema version among the request's hosts, starting from V1_0.
         // An unknown version string makes valueOf throw IllegalArgumentException.
         SchemaVersion temp = SchemaVersion.V1_0;
@@ -79,7 +89,7 @@ public class DownstreamRequestHandler extends EnvelopeHandler {
         // Failed queues take priority over the hosts' real outgoing queues, so rejected hosts
         // receive only the error message.
         IDownstreamEnvelope envelope = builder.getNextEnvelope(mHosts, mSchemaVersion, mFailedQueues);
-        DynamicPollingInterval stat = mMessageCenter.getThisHostStatus().getPollingInterval();
+        DynamicPollingInterval stat = mPollingInterval;
         long min_sec = stat.getMinPollingInterval();
         long max_sec = stat.getMaxPollingInterval();
         IHeaders header = envelope.getHeaders();

@@ -45,6 +45,22 @@ class HostState extends AbstractScheduledTask {
     }
 
 
+    /**
+     * Sets the expiry a number of milliseconds from now; used when hosts are checked by a scan
+     * rather than by a timer each.
+     */
+    void setExpiryMillis(long delayMs) {
+        mDelay = delayMs;
+        mExpiry = System.currentTimeMillis() + mDelay;
+    }
+
+    /**
+     * Moves the expiry by the given milliseconds, after the system clock has jumped by as much.
+     */
+    void shiftExpiry(long ms) {
+        mExpiry += ms;
+    }
+
     long getMaxPollSecs() {
         return mMaxPollSecs;
     }

@@ -32,8 +32,21 @@ public class HostStatus implements HostStatusMBean {
     private final DynamicPollingInterval mInterval;
     private final ConcurrentListenerManager mListeners = new ConcurrentListenerManager(HostStatusListener.class);
     private final Scheduler mScheduler;
+    /**
+     * Without a scheduler, hosts are not timed each; a periodic scan (HostTimeoutScanner) times
+     * out the hosts that have not checked in within this many milliseconds.
+     */
+    private volatile long mGracePeriod = 0;
 
     final static String TIMEOUT_GROUP_NAME = "FglAM Host Timeout";
+
+    /**
+     * Host status whose hosts are timed out by {@link #searchForExpiredHosts(long, long)}; the
+     * polling interval is kept by its owner (see HostTimeoutAdjuster).
+     */
+    public HostStatus() {
+        this(null, null);
+    }
 
     public HostStatus(DynamicPollingInterval interval, Scheduler scheduler) {
         mInterval = interval;
@@ -41,7 +54,7 @@ public class HostStatus implements HostStatusMBean {
         mHosts = new ConcurrentHashMap<UUID, HostState>();
         mScheduler = scheduler;
 
-        if (!mScheduler.isStarted()) {
+        if (mScheduler != null && !mScheduler.isStarted()) {
             try {
                 mScheduler.startup();
             } catch (SchedulerException e) {
@@ -56,7 +69,35 @@ public class HostStatus implements HostStatusMBean {
     }
 
     public long getCurrentMaxInterval() {
-        return mInterval.getMaxPollingInterval();
+        return (mInterval == null) ? mGracePeriod / 1000 : mInterval.getMaxPollingInterval();
+    }
+
+    /**
+     * Sets how long, in milliseconds, a host may go without checking in before a scan times it
+     * out.
+     */
+    public void setGracePeriod(long gracePeriodMillis) {
+        mGracePeriod = gracePeriodMillis;
+    }
+
+    public long getGracePeriod() {
+        return mGracePeriod;
+    }
+
+    /**
+     * Times out every host whose expiry has passed. A jump of the system clock (timeChange, in
+     * milliseconds, positive when the clock moved forward) first moves every expiry by as much, so
+     * that the jump alone times out no host.
+     */
+    public void searchForExpiredHosts(long now, long timeChange) {
+        for (HostState state : new ArrayList<HostState>(mHosts.values())) {
+            if (timeChange != 0) {
+                state.shiftExpiry(timeChange);
+            }
+            if (now > state.getExpiryTime()) {
+                hostStateTimedOut(state);
+            }
+        }
     }
 
     /**
@@ -78,6 +119,10 @@ public class HostStatus implements HostStatusMBean {
      * considered timed out.
      */
     public void startHostTimers(List<? extends IHost> hosts, long timeout_secs) {
+        // Without a scheduler the hosts are timed out by the scan instead.
+        if (mScheduler == null) {
+            return;
+        }
         for (IHost h : hosts) {
             startHostTimer(h, timeout_secs + mInterval.getMinTimeout(), timeout_secs);
         }
@@ -157,10 +202,15 @@ public class HostStatus implements HostStatusMBean {
             getListenerProxy().hostConnecting(state.getHost());
             getListenerProxy().hostConnected(state.getHost());
             // Only hosts within one hop are counted toward the polling interval's host total.
-            mInterval.setNumHosts(getNumHostsConnected(1));
+            if (mInterval != null) {
+                mInterval.setNumHosts(getNumHostsConnected(1));
+            }
 
         } else {
             getListenerProxy().hostCheckedIn(state.getHost());
+        }
+        if (mScheduler == null) {
+            state.setExpiryMillis(mGracePeriod);
         }
         return true;
     }
@@ -173,9 +223,20 @@ public class HostStatus implements HostStatusMBean {
             getListenerProxy().hostDisconnected(h);
             // Recomputes the direct-host count after removal so the polling interval reflects the
             // hosts that remain.
-            mInterval.setNumHosts(getNumHostsConnected(1));
+            if (mInterval != null) {
+                mInterval.setNumHosts(getNumHostsConnected(1));
+            }
         } else {
             CAT.log("unknownHostDisconnect", new Object[]{h.getDisplayName(), h.getAddress(), h.getId()});
+        }
+    }
+
+    /**
+     * Shuts down each of the hosts; see {@link #hostShutdown(IHost)}.
+     */
+    public void hostsShutDown(List<? extends IHost> hosts) {
+        for (IHost h : hosts) {
+            hostShutdown(h);
         }
     }
 
@@ -210,7 +271,7 @@ public class HostStatus implements HostStatusMBean {
      */
     public void shutdown() {
         // UnSchedule if not already down
-        if (!mScheduler.isShutdown()) {
+        if (mScheduler != null && !mScheduler.isShutdown()) {
             try {
                 mScheduler.unschedule(TIMEOUT_GROUP_NAME);
             } catch (SchedulerException e) {
@@ -243,7 +304,7 @@ public class HostStatus implements HostStatusMBean {
      * host was already removed.
      */
     private synchronized void cancelTimer(HostState hs) {
-        if (hs != null) {
+        if (hs != null && mScheduler != null) {
             try {
                 mScheduler.unschedule(hs);
             } catch (SchedulerException e) {
@@ -268,7 +329,9 @@ public class HostStatus implements HostStatusMBean {
             String expected = formatter.format(new Date(hs.getExpiryTime()));
             CAT.log("hostTimeout", new Object[]{hs.getHost().getDisplayName(), hs.getHost().getAddress(), hs.getHost().getId(), hs.getDelayMs() / 1000l, last, expected, hs.getMaxPollSecs()});
             getListenerProxy().hostTimedOut(hs.getHost());
-            mInterval.setNumHosts(getNumHostsConnected(1));
+            if (mInterval != null) {
+                mInterval.setNumHosts(getNumHostsConnected(1));
+            }
         }
     }
 

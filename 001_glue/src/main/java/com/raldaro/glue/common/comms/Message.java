@@ -1,8 +1,11 @@
 package com.raldaro.glue.common.comms;
 
+import com.raldaro.glue.common.data.MetaDataKeys;
 import com.raldaro.glue.messages.IAgent;
 import com.raldaro.glue.messages.IContentBlock;
 import com.raldaro.glue.messages.IHost;
+import com.raldaro.glue.messages.IRawTopologyData;
+import com.raldaro.glue.messages.ITopologyData;
 import com.raldaro.glue.messages.SchemaFactory;
 import com.raldaro.glue.messages.SequenceNumbers;
 
@@ -23,6 +26,10 @@ public class Message<T extends IContentBlock> {
     private final IHost mHost;
     private final IAgent mAgent;
     private boolean mHandled = false;
+    /**
+     * How often the message was requeued to the incoming queue.
+     */
+    private volatile int mRequeueCount = 0;
     private SchemaFactory mFactory; // No synchronization in this as its safe to use multiple instances
 
     public Message(T message, IHost host) {
@@ -90,6 +97,46 @@ public class Message<T extends IContentBlock> {
 
     public IAgent getAgent() {
         return mAgent;
+    }
+
+    /**
+     * @return how often the message was requeued through MessageCenter.requeueIncomingMessage
+     */
+    public int getRequeueCount() {
+        return mRequeueCount;
+    }
+
+    void incrementRequeueCount() {
+        mRequeueCount++;
+    }
+
+    /**
+     * @return true for collected data (topology data), false for control messages
+     */
+    public boolean isDataMessage() {
+        return (mMessage instanceof ITopologyData) || (mMessage instanceof IRawTopologyData);
+    }
+
+    /**
+     * @return true for data submitted with verified delivery
+     */
+    public boolean requiresVerification() {
+        return isMetaDataSet(MetaDataKeys.VERIFIED_DELIVERY);
+    }
+
+    /**
+     * @return true for a submission of historical data
+     */
+    public boolean isHistorical() {
+        return isMetaDataSet(MetaDataKeys.HISTORIC);
+    }
+
+    private boolean isMetaDataSet(String key) {
+        if (!(mMessage instanceof ITopologyData)) {
+            return false;
+        }
+        java.util.Map<String, String> metaData = ((ITopologyData) mMessage).getMetaData();
+        return (metaData != null) && Boolean.parseBoolean(metaData.get(key));
     }
 
     /**

@@ -118,6 +118,10 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
      */
     private final OutgoingQueue<IDownstreamContentBlock> NULL_DOWNSTREAM = initNullDownstream();
     /**
+     * Tracks verified submissions; set by the tracker itself, null when there is none.
+     */
+    private volatile VerifiedSubmissionTracker mSubmissionTracker;
+    /**
      * The thread pool that consumers will use to communicate with the server on a request-response basis.
      */
     private final ExecutorService mThreadPool =
@@ -257,7 +261,9 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
     }
 
     /**
-     * Shutdown the incoming queue and any outgoing queues, then persists pending messages.
+     * Shutdown the incoming queue and any outgoing queues. The pending messages stay in the
+     * queues, where the owner may persist them (PersistMessagesTask) before calling
+     * {@link #close()}.
      * <p/>
      * Shutdown is done in the following order:
      * 1. Unregister for host status events
@@ -265,9 +271,6 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
      * 3. Shutdown incoming queue
      * 4. Shutdown upstream queue
      * 5. Shutdown downstream queues
-     * 6. Persist pending messages
-     * 7. Close upstream queue
-     * 8. Close downstream queues
      */
     public synchronized void shutdown() {
         // The flag is set first, so isShutdown reports true while the queues are still draining.
@@ -301,11 +304,13 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
         }
 
         CAT.log("shutdownPendingCount", new Object[]{upstreamOutSize, downstreamOutSize, incomingSize});
-        // Messages are persisted after every queue has stopped, so that no queue changes while its
-        // pending messages are being written. Queues are closed only after this point.
-        PersistMessagesTask t = new PersistMessagesTask(this, MessageFactory.INSTANCE);
-        t.persistMessages();
+    }
 
+    /**
+     * Close the upstream and downstream queues; called after {@link #shutdown()} once the pending
+     * messages have been persisted.
+     */
+    public synchronized void close() {
         //now that the queues are shut down, close them
         if (mOutgoingUpstream != null) {
             closeQueue(mOutgoingUpstream);
@@ -336,6 +341,18 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
     private void closeQueue(OutgoingQueue queue) {
         queue.close();
         //Nothing to unregister here, as this has happened in shutdownQueue
+    }
+
+    /**
+     * Sets the tracker of verified submissions, or null to remove it.
+     */
+    public void setSubmissionTracker(VerifiedSubmissionTracker tracker) {
+        mSubmissionTracker = tracker;
+    }
+
+    @CheckForNull
+    public VerifiedSubmissionTracker getSubmissionTracker() {
+        return mSubmissionTracker;
     }
 
     public boolean isShutdown() {
@@ -398,6 +415,7 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
      * @param delay The time to delay in milliseconds
      */
     public void requeueIncomingMessage(Message<? extends IContentBlock> m, long delay) {
+        m.incrementRequeueCount();
         // The message id is used as the task name and the shared group name is used as the group,
         // so shutdown can unschedule every pending requeue with one call.
         ScheduledTask requeueTask = new AbstractScheduledTask(m.getMsgid().toString(), SCHEDULE_REQUEUE_MSG_TASK_GROUP) {

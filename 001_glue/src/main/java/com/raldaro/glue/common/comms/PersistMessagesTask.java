@@ -45,6 +45,16 @@ public class PersistMessagesTask {
     private final MessageFactory mMessageFactory;
 
     /**
+     * The directory the messages are written to.
+     */
+    private final File mMessageStateDir;
+
+    /**
+     * Builds the upstream envelope of the queued messages, or null for a new builder.
+     */
+    private final UpstreamRequestBuilder mRequestBuilder;
+
+    /**
      * The constructor.
      * 
      * @param mc the MessageCenter.
@@ -53,6 +63,22 @@ public class PersistMessagesTask {
     public PersistMessagesTask(final MessageCenter mc, final MessageFactory mf) {
         mMessageCenter = mc;
         mMessageFactory = mf;
+        mMessageStateDir = sMESSAGE_STATE_DIR;
+        mRequestBuilder = null;
+    }
+
+    /**
+     * @param stateDir the state directory; messages go to its "messages" directory
+     * @param mc the MessageCenter.
+     * @param mf the MessageFactory
+     * @param builder builds the upstream envelope of the queued messages
+     */
+    public PersistMessagesTask(final File stateDir, final MessageCenter mc, final MessageFactory mf,
+                               final UpstreamRequestBuilder builder) {
+        mMessageCenter = mc;
+        mMessageFactory = mf;
+        mMessageStateDir = new File(stateDir, "messages");
+        mRequestBuilder = builder;
     }
 
     /**
@@ -65,8 +91,8 @@ public class PersistMessagesTask {
     public void persistMessages() {
         // Taking the next envelope removes those messages from the queue, so they survive only
         // through the file written below.
-        IUpstreamEnvelope upstream = new UpstreamRequestBuilder(mMessageCenter)
-        .getNextEnvelope();
+        UpstreamRequestBuilder builder = (mRequestBuilder != null) ? mRequestBuilder : new UpstreamRequestBuilder(mMessageCenter);
+        IUpstreamEnvelope upstream = builder.getNextEnvelope();
         if (upstream != null) {
             CAT.log("savingUpstreamMessages");
             writeEnvelope(upstream, UPSTREAM_STATE);
@@ -111,7 +137,7 @@ public class PersistMessagesTask {
 
     /**
      * Writes the envelope to the named file in
-     * {@link #sMESSAGE_STATE_DIR}.  Note that the named file will be
+     * {@link #mMessageStateDir}.  Note that the named file will be
      * overwritten.
      * 
      * Errors arising from processing the request are logged
@@ -120,12 +146,12 @@ public class PersistMessagesTask {
      */
     private void writeEnvelope(final IEnvelope e, final String fileName) {
 
-        final File stateFile = new File(sMESSAGE_STATE_DIR, fileName);
+        final File stateFile = new File(mMessageStateDir, fileName);
         // The directory is made once with mode 0775; a failure only logs a warning and the
         // marshalling below then fails and is logged.
-        if (!sMESSAGE_STATE_DIR.exists()) {
+        if (!mMessageStateDir.exists()) {
             // create the state directory if it is missing
-            CommonFileUtil.mkdirsWithWarning(sMESSAGE_STATE_DIR, 0775);
+            CommonFileUtil.mkdirsWithWarning(mMessageStateDir, 0775);
         }
 
         // If the file exists, remove it
@@ -162,7 +188,7 @@ public class PersistMessagesTask {
     }
 
     /**
-     * Reads the named file in {@link #sMESSAGE_STATE_DIR} (typically
+     * Reads the named file in {@link #mMessageStateDir} (typically
      * written by {@link #writeEnvelope}) and returns it as an
      * {@link IEnvelope} object. Returns {@code null} if the file could
      * not be found or read.  Callers must specify the type of the object.
@@ -172,7 +198,7 @@ public class PersistMessagesTask {
      */
     private <T extends IEnvelope> T readEnvelope(final String fileName,
         final Class<T> c) {
-        final File stateFile = new File(sMESSAGE_STATE_DIR, fileName);
+        final File stateFile = new File(mMessageStateDir, fileName);
         if (stateFile.exists()) {
             try {
                 // Returns null on a parse error, the same as a missing file, so callers cannot

@@ -35,6 +35,11 @@ public class TimeSyncService implements TimeSyncServiceMBean {
     /** A dataset of samples */
     private final DataSetMovingAverage<Long> mSampleSet;
 
+    /**
+     * True once an exchange with the upstream has synchronized the time.
+     */
+    private volatile boolean mSynchronized = false;
+
     /** 
      * Create a new instance of the time sync service.
      * @param maxAllowedVariationMs the maximum allowed time variation, in ms
@@ -151,6 +156,20 @@ public class TimeSyncService implements TimeSyncServiceMBean {
     /* (non-Javadoc)
      * @see com.raldaro.glue.common.comms.TimeSyncServiceMBean#getMBeanName()
      */
+    /**
+     * Marks whether the time has been synchronized with the upstream at least once.
+     */
+    public void setSynchronized(boolean isSynchronized) {
+        mSynchronized = isSynchronized;
+    }
+
+    /**
+     * @return true once the time has been synchronized with the upstream
+     */
+    public boolean isSynchronized() {
+        return mSynchronized;
+    }
+
     public String getMBeanName() {
         return "name=TimeSyncService";
     }

@@ -6,19 +6,44 @@ import com.raldaro.glue.common.config.schema.current.ClockSync;
 import com.raldaro.glue.common.config.schema.current.GlueConfiguration;
 import com.raldaro.glue.common.config.schema.current.HostName;
 import com.raldaro.glue.common.config.schema.current.HttpUpstream;
+import com.raldaro.glue.common.config.schema.current.HttpsDownstream;
 import com.raldaro.glue.common.config.schema.current.JFogbank;
+import com.raldaro.glue.common.config.schema.current.Kerberos;
 import com.raldaro.glue.common.config.schema.current.Polling;
+import com.raldaro.glue.common.config.schema.current.Queue;
+import com.raldaro.glue.common.config.schema.current.QueueSizes;
 import com.raldaro.glue.common.config.schema.v1_0.GlueConfiguration_v1_0;
 import com.raldaro.glue.common.config.schema.v1_0.HostName_v1_0;
 import com.raldaro.glue.common.config.schema.v1_0.HttpUpstream_v1_0;
 import com.raldaro.glue.common.config.schema.v1_0.Polling_v1_0;
+import com.raldaro.glue.common.config.schema.v1_0.QueueSizes_v1_0;
 import com.raldaro.glue.common.config.schema.v1_1.GlueConfiguration_v1_1;
 import com.raldaro.glue.common.config.schema.v1_1.HostName_v1_1;
 import com.raldaro.glue.common.config.schema.v1_1.HttpUpstream_v1_1;
 import com.raldaro.glue.common.config.schema.v1_1.Polling_v1_1;
+import com.raldaro.glue.common.config.schema.v1_1.QueueSizes_v1_1;
+import com.raldaro.glue.common.config.schema.v1_2.GlueConfiguration_v1_2;
+import com.raldaro.glue.common.config.schema.v1_2.HttpUpstream_v1_2;
+import com.raldaro.glue.common.config.schema.v1_2.HttpsDownstream_v1_2;
+import com.raldaro.glue.common.config.schema.v1_2.QueueSizes_v1_2;
+import com.raldaro.glue.common.config.schema.v1_3.GlueConfiguration_v1_3;
+import com.raldaro.glue.common.config.schema.v1_3.HttpUpstream_v1_3;
+import com.raldaro.glue.common.config.schema.v1_3.HttpsDownstream_v1_3;
+import com.raldaro.glue.common.config.schema.v1_3.QueueSizes_v1_3;
+import com.raldaro.glue.common.config.schema.v1_4.GlueConfiguration_v1_4;
+import com.raldaro.glue.common.config.schema.v1_4.HttpUpstream_v1_4;
+import com.raldaro.glue.common.config.schema.v1_4.HttpsDownstream_v1_4;
+import com.raldaro.glue.common.config.schema.v1_5.GlueConfiguration_v1_5;
+import com.raldaro.glue.common.config.schema.v1_0.Queue_v1_0;
+import com.raldaro.glue.common.config.schema.v1_1.Queue_v1_1;
+import com.raldaro.glue.common.config.schema.v1_2.Queue_v1_2;
+import com.raldaro.glue.common.config.schema.v1_3.Queue_v1_3;
+import com.raldaro.glue.common.config.schema.v1_4.Queue_v1_4;
+import com.raldaro.glue.common.config.schema.v1_5.Queue_v1_5;
 import com.raldaro.glue.common.util.AbstractJaxbFactory;
 
 import java.io.InputStream;
+import java.math.BigInteger;
 import java.lang.reflect.InvocationTargetException;
 
 import javax.xml.bind.JAXBException;
@@ -28,8 +53,10 @@ import javax.xml.bind.JAXBException;
  * <p>
  * Manages bindings listed below.
  * <dl>
- *   <dt>/xml/schema/config.1.2.xsd</dt>
+ *   <dt>/xml/schema/config.1.6.xsd</dt>
  *   <dd>bound to {@link GlueConfiguration}</dd>
+ *   <dt>/xml/schema/config.1.5.xsd to /xml/schema/config.1.2.xsd</dt>
+ *   <dd>bound to {@link GlueConfiguration_v1_5} to {@link GlueConfiguration_v1_2}, converted to {@link GlueConfiguration}</dd>
  *   <dt>/xml/schema/config.1.1.xsd</dt>
  *   <dd>bound to {@link GlueConfiguration_v1_1}, converted to {@link GlueConfiguration}</dd>
  *   <dt>/xml/schema/config.1.0.xsd</dt>
@@ -48,13 +75,27 @@ public class GlueConfigurationFactory extends AbstractJaxbFactory<GlueConfigurat
     private final GlueConfiguration mConfigTemplate;
 
     /**
-     * The bindings and converters let files in the 1.0 and 1.1 schemas be read and returned in the
+     * Upstream and downstream members added in 1.5.
+     */
+    private static final String[] UPSTREAM_1_5_MEMBERS = { "excludedSslCipher" };
+
+    /**
+     * Upstream members added in 1.3 and 1.5.
+     */
+    private static final String[] UPSTREAM_1_3_MEMBERS = { "excludedSslCipher", "soTimeout", "connectionTimeout", "chunked" };
+
+    /**
+     * The bindings and converters let files in the 1.0 to 1.5 schemas be read and returned in the
      * current form.
      */
-    private GlueConfigurationFactory()
+    public GlueConfigurationFactory()
     {
         super(
-            binding( GlueConfiguration.class, "/xml/schema/config.1.2.xsd" ),
+            binding( GlueConfiguration.class, "/xml/schema/config.1.6.xsd" ),
+            binding( GlueConfiguration_v1_5.class, "/xml/schema/config.1.5.xsd" ),
+            binding( GlueConfiguration_v1_4.class, "/xml/schema/config.1.4.xsd" ),
+            binding( GlueConfiguration_v1_3.class, "/xml/schema/config.1.3.xsd" ),
+            binding( GlueConfiguration_v1_2.class, "/xml/schema/config.1.2.xsd" ),
             binding( GlueConfiguration_v1_1.class, "/xml/schema/config.1.1.xsd" ),
             binding( GlueConfiguration_v1_0.class, "/xml/schema/config.1.0.xsd" )
         );
@@ -66,6 +107,34 @@ public class GlueConfigurationFactory extends AbstractJaxbFactory<GlueConfigurat
         registerTypeConverter( HttpUpstream_v1_1.class, HttpUpstream.class, new HttpUpstream11Converter() );
         registerTypeConverter( HostName_v1_0.class, HostName.class, new HostNameConverter<HostName_v1_0>() );
         registerTypeConverter( HostName_v1_1.class, HostName.class, new HostNameConverter<HostName_v1_1>() );
+        // Kerberos came with 1.5, the verified upstream queue with 1.4, the upstream timeouts with
+        // 1.3 and the excluded ciphers with 1.5; older documents get template values or nothing.
+        registerTypeConverter( GlueConfiguration_v1_4.class, GlueConfiguration.class, new GlueConfigurationNoKerberosConverter<GlueConfiguration_v1_4>() );
+        registerTypeConverter( GlueConfiguration_v1_3.class, GlueConfiguration.class, new GlueConfigurationNoKerberosConverter<GlueConfiguration_v1_3>() );
+        registerTypeConverter( GlueConfiguration_v1_2.class, GlueConfiguration.class, new GlueConfigurationNoKerberosConverter<GlueConfiguration_v1_2>() );
+        registerTypeConverter( QueueSizes_v1_3.class, QueueSizes.class, new QueueSizesNoVerifiedConverter<QueueSizes_v1_3>() );
+        registerTypeConverter( QueueSizes_v1_2.class, QueueSizes.class, new QueueSizesNoVerifiedConverter<QueueSizes_v1_2>() );
+        registerTypeConverter( QueueSizes_v1_1.class, QueueSizes.class, new QueueSizesNoVerifiedConverter<QueueSizes_v1_1>() );
+        registerTypeConverter( QueueSizes_v1_0.class, QueueSizes.class, new QueueSizesNoVerifiedConverter<QueueSizes_v1_0>() );
+        // 1.6 holds the queue sizes as int and long instead of unbounded integers.
+        registerTypeConverter( Queue_v1_5.class, Queue.class, new QueueConverter<Queue_v1_5>() );
+        registerTypeConverter( Queue_v1_4.class, Queue.class, new QueueConverter<Queue_v1_4>() );
+        registerTypeConverter( Queue_v1_3.class, Queue.class, new QueueConverter<Queue_v1_3>() );
+        registerTypeConverter( Queue_v1_2.class, Queue.class, new QueueConverter<Queue_v1_2>() );
+        registerTypeConverter( Queue_v1_1.class, Queue.class, new QueueConverter<Queue_v1_1>() );
+        registerTypeConverter( Queue_v1_0.class, Queue.class, new QueueConverter<Queue_v1_0>() );
+        registerTypeConverter( HttpUpstream_v1_4.class, HttpUpstream.class,
+            new MissingMembersConverter<HttpUpstream_v1_4, HttpUpstream>( HttpUpstream.class, UPSTREAM_1_5_MEMBERS ) );
+        registerTypeConverter( HttpUpstream_v1_3.class, HttpUpstream.class,
+            new MissingMembersConverter<HttpUpstream_v1_3, HttpUpstream>( HttpUpstream.class, UPSTREAM_1_5_MEMBERS ) );
+        registerTypeConverter( HttpUpstream_v1_2.class, HttpUpstream.class,
+            new MissingMembersConverter<HttpUpstream_v1_2, HttpUpstream>( HttpUpstream.class, UPSTREAM_1_3_MEMBERS ) );
+        registerTypeConverter( HttpsDownstream_v1_4.class, HttpsDownstream.class,
+            new MissingMembersConverter<HttpsDownstream_v1_4, HttpsDownstream>( HttpsDownstream.class, UPSTREAM_1_5_MEMBERS ) );
+        registerTypeConverter( HttpsDownstream_v1_3.class, HttpsDownstream.class,
+            new MissingMembersConverter<HttpsDownstream_v1_3, HttpsDownstream>( HttpsDownstream.class, UPSTREAM_1_5_MEMBERS ) );
+        registerTypeConverter( HttpsDownstream_v1_2.class, HttpsDownstream.class,
+            new MissingMembersConverter<HttpsDownstream_v1_2, HttpsDownstream>( HttpsDownstream.class, UPSTREAM_1_5_MEMBERS ) );
 
         // Falls back to the system loader when getClassLoader returns null, as it does for the
         // bootstrap loader.
@@ -112,8 +181,9 @@ public class GlueConfigurationFactory extends AbstractJaxbFactory<GlueConfigurat
             clockSynch.setDocumentation( mConfigTemplate.getTimeSync().getDocumentation() );
             dest.setTimeSync( clockSynch );
             dest.setJfogbank( createDefaultJFogbank() );
+            dest.setKerberos( createDefaultKerberos() );
             // The names listed are the destination properties that the copy leaves as already set.
-            convertPropertyMembers( source, null, dest, new String[] { "timeSync", "jfogbank" } );
+            convertPropertyMembers( source, null, dest, new String[] { "timeSync", "jfogbank", "kerberos" } );
             return dest;
         }
     }
@@ -125,8 +195,9 @@ public class GlueConfigurationFactory extends AbstractJaxbFactory<GlueConfigurat
         {
             GlueConfiguration dest = new GlueConfiguration();
             dest.setJfogbank( createDefaultJFogbank() );
+            dest.setKerberos( createDefaultKerberos() );
             // Version 1.1 has no jfogbank, so only that section is filled from defaults.
-            convertPropertyMembers( source, null, dest, new String[] { "jfogbank" } );
+            convertPropertyMembers( source, null, dest, new String[] { "jfogbank", "kerberos" } );
             return dest;
         }
     }
@@ -185,7 +256,8 @@ public class GlueConfigurationFactory extends AbstractJaxbFactory<GlueConfigurat
                 source,
                 new String[] { "documentation", "ssl-allow-self-signed" },
                 dest,
-                new String[] { "documentation", "compressed", "ssl-allow-self-signed" } );
+                new String[] { "documentation", "compressed", "ssl-allow-self-signed",
+                               "excludedSslCipher", "soTimeout", "connectionTimeout", "chunked" } );
             return dest;
         }
     }
@@ -201,7 +273,8 @@ public class GlueConfigurationFactory extends AbstractJaxbFactory<GlueConfigurat
                 source,
                 new String[] { "documentation", "ssl-allow-self-signed" },
                 dest,
-                new String[] { "documentation", "compressed", "ssl-allow-self-signed" } );
+                new String[] { "documentation", "compressed", "ssl-allow-self-signed",
+                               "excludedSslCipher", "soTimeout", "connectionTimeout", "chunked" } );
             return dest;
         }
     }
@@ -217,6 +290,110 @@ public class GlueConfigurationFactory extends AbstractJaxbFactory<GlueConfigurat
             convertPropertyMembers( source, null, dest, new String[] { "warnOnDifference" } );
             return dest;
         }
+    }
+
+    /**
+     * Versions 1.2 to 1.4 have no kerberos section; it is taken from the template.
+     */
+    private class GlueConfigurationNoKerberosConverter<T> implements TypeConverter<T, GlueConfiguration>
+    {
+        public GlueConfiguration convert( T source )
+                throws IllegalAccessException, InvocationTargetException, InstantiationException, NoSuchMethodException, ClassNotFoundException
+        {
+            GlueConfiguration dest = new GlueConfiguration();
+            dest.setKerberos( createDefaultKerberos() );
+            convertPropertyMembers( source, null, dest, new String[] { "kerberos" } );
+            return dest;
+        }
+    }
+
+    /**
+     * Versions before 1.4 have no verified upstream queue; its sizes are taken from the template.
+     */
+    private class QueueSizesNoVerifiedConverter<T> implements TypeConverter<T, QueueSizes>
+    {
+        public QueueSizes convert( T source )
+                throws IllegalAccessException, InvocationTargetException, InstantiationException, NoSuchMethodException, ClassNotFoundException
+        {
+            QueueSizes dest = new QueueSizes();
+            Queue template = mConfigTemplate.getQueueSizes().getUpstreamVerified();
+            if ( template != null ) {
+                Queue verified = new Queue();
+                verified.setMaxQueueSize( template.getMaxQueueSize() );
+                verified.setMaxDiskSpace( template.getMaxDiskSpace() );
+                verified.setMaxBatchSize( template.getMaxBatchSize() );
+                dest.setUpstreamVerified( verified );
+            }
+            convertPropertyMembers( source, null, dest, new String[] { "upstreamVerified" } );
+            return dest;
+        }
+    }
+
+    /**
+     * Copies the members both versions have; the members the older version lacks stay unset, so
+     * their getters give the defaults.
+     */
+    private class MissingMembersConverter<S, D> implements TypeConverter<S, D>
+    {
+        private final Class<D> mDestType;
+        private final String[] mMissing;
+
+        MissingMembersConverter( Class<D> destType, String[] missing )
+        {
+            mDestType = destType;
+            mMissing = missing;
+        }
+
+        public D convert( S source )
+                throws IllegalAccessException, InvocationTargetException, InstantiationException, NoSuchMethodException, ClassNotFoundException
+        {
+            D dest = mDestType.newInstance();
+            convertPropertyMembers( source, null, dest, mMissing );
+            return dest;
+        }
+    }
+
+    /**
+     * Queues before 1.6 hold their sizes as unbounded integers; 1.6 holds them as int and long and
+     * adds allow-runtime-change, which older queues leave absent (true).
+     */
+    private class QueueConverter<T> implements TypeConverter<T, Queue>
+    {
+        public Queue convert( T source )
+                throws IllegalAccessException, InvocationTargetException, InstantiationException, NoSuchMethodException, ClassNotFoundException
+        {
+            Queue dest = new Queue();
+            BigInteger queueSize = (BigInteger) source.getClass().getMethod( "getMaxQueueSize" ).invoke( source );
+            BigInteger diskSpace = (BigInteger) source.getClass().getMethod( "getMaxDiskSpace" ).invoke( source );
+            BigInteger batchSize = (BigInteger) source.getClass().getMethod( "getMaxBatchSize" ).invoke( source );
+            if ( queueSize != null ) {
+                dest.setMaxQueueSize( queueSize.intValue() );
+            }
+            if ( diskSpace != null ) {
+                dest.setMaxDiskSpace( diskSpace.longValue() );
+            }
+            if ( batchSize != null ) {
+                dest.setMaxBatchSize( batchSize.intValue() );
+            }
+            String[] sizes = new String[] { "maxQueueSize", "maxDiskSpace", "maxBatchSize" };
+            convertPropertyMembers( source, sizes,
+                                    dest, new String[] { "maxQueueSize", "maxDiskSpace", "maxBatchSize", "allowRuntimeChange" } );
+            return dest;
+        }
+    }
+
+    private Kerberos createDefaultKerberos()
+    {
+        Kerberos template = mConfigTemplate.getKerberos();
+        Kerberos kerberos = new Kerberos();
+        if ( template != null ) {
+            kerberos.setDocumentation( template.getDocumentation() );
+            kerberos.setKrb5ConfigFile( template.getKrb5ConfigFile() );
+            kerberos.setLoginConfigFile( template.getLoginConfigFile() );
+            kerberos.setSubjectCredsOnly( template.isSubjectCredsOnly() );
+            kerberos.setDebug( template.isDebug() );
+        }
+        return kerberos;
     }
 
     private JFogbank createDefaultJFogbank()

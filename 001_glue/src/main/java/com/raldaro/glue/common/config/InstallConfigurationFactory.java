@@ -20,7 +20,7 @@ public class InstallConfigurationFactory extends AbstractJaxbFactory<InstallConf
      */
     public static final InstallConfigurationFactory INSTANCE = new InstallConfigurationFactory();
 
-    private InstallConfigurationFactory()
+    public InstallConfigurationFactory()
     {
         super(
             binding( InstallConfiguration.class, "/xml/schema/install.config.1.0.xsd" ) );

@@ -134,6 +134,26 @@ public interface GlueConfig {
      * @return whether outgoing messages should be gzipped.
      */
     boolean isCompressed();
+
+    /**
+     * @return whether requests may be sent with chunked transfer encoding.
+     */
+    boolean isChunked();
+
+    /**
+     * @return the socket read timeout in milliseconds.
+     */
+    int getSoTimeout();
+
+    /**
+     * @return the connect timeout in milliseconds.
+     */
+    int getConnectionTimeout();
+
+    /**
+     * @return the names of the SSL cipher suites this connection must not use.
+     */
+    List<String> getExcludedSSLCiphers();
   }
 
   /**
@@ -178,6 +198,11 @@ public interface GlueConfig {
     String getTruststoreType();
 
     boolean getWantClientAuth();
+
+    /**
+     * @return the names of the SSL cipher suites the listener must not offer.
+     */
+    String[] getExcludeCipherSuites();
   }
 
   public interface Polling {

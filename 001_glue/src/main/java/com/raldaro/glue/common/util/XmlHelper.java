@@ -125,16 +125,18 @@ public final class XmlHelper
     }
 
     /**
-     * @return the nodes of the node list as a list; an empty list for null
+     * @return the nodes of the node list as a list, typed as the caller expects them (for
+     *         example Element for an XPath that selects elements); an empty list for null
      */
-    public static List<Node> nodeList(NodeList nodes)
+    @SuppressWarnings("unchecked")
+    public static <T extends Node> List<T> nodeList(NodeList nodes)
     {
-        List<Node> result = new ArrayList<Node>();
+        List<T> result = new ArrayList<T>();
         if (nodes != null)
         {
             for (int i = 0; i < nodes.getLength(); i++)
             {
-                result.add(nodes.item(i));
+                result.add((T) nodes.item(i));
             }
         }
         return result;

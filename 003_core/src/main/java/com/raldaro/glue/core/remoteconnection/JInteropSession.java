@@ -46,7 +46,8 @@ public class JInteropSession {
     mSession = JISession.createSession(domain, userName, password);
     // Session security and NTLMv2 must be set before the session is used to create servers.
     mSession.useSessionSecurity(true);
-    mSession.useNTLMv2(credential.isNTLMv2());
+    // j-interop 2.0.5 has no per-session NTLMv2 switch (JISession.useNTLMv2), so
+    // credential.isNTLMv2() cannot be applied here.
     // The cast truncates values above Integer.MAX_VALUE milliseconds, roughly 24.8 days.
     mSession.setGlobalSocketTimeout((int) timeoutMillis);
   }

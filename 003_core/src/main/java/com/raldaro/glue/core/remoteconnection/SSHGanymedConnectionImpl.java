@@ -228,7 +228,7 @@ public class SSHGanymedConnectionImpl extends AbstractSSHConnectionImpl implemen
     private void authenticateWithPublicKey(String user, Object key) throws RemoteConnectionException {
         boolean authenticated;
         try {
-            authenticated = mConnection.authenticateWithPublicKey(user, key);
+            authenticated = mConnection.authenticateWithPublicKey(user, toPEM(key), null);
         } catch (IOException e) {
             close();
             throw new ConnectionRefusedException("the connection to the remote machine was "
@@ -239,6 +239,48 @@ public class SSHGanymedConnectionImpl extends AbstractSSHConnectionImpl implemen
             throw new CredentialRejectedException("the private key for " + user
                             + " was rejected by the remote machine");
         }
+    }
+
+    /**
+     * The library takes private keys in PEM form only: the DER sequence of the key's numbers
+     * (version 0 first), Base64 encoded between the BEGIN and END lines of its type.
+     */
+    private static char[] toPEM(Object key) {
+        final String type;
+        final BigInteger[] numbers;
+        if (key instanceof ch.ethz.ssh2.signature.DSAPrivateKey) {
+            ch.ethz.ssh2.signature.DSAPrivateKey dsa = (ch.ethz.ssh2.signature.DSAPrivateKey) key;
+            type = "DSA";
+            numbers = new BigInteger[] { BigInteger.ZERO, dsa.getP(), dsa.getQ(), dsa.getG(), dsa.getY(), dsa.getX() };
+        } else {
+            ch.ethz.ssh2.signature.RSAPrivateKey rsa = (ch.ethz.ssh2.signature.RSAPrivateKey) key;
+            type = "RSA";
+            numbers = new BigInteger[] { BigInteger.ZERO, rsa.getN(), rsa.getE(), rsa.getD() };
+        }
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        for (BigInteger number : numbers) {
+            byte[] bytes = number.toByteArray();
+            writeDER(content, 0x02, bytes);
+        }
+        ByteArrayOutputStream sequence = new ByteArrayOutputStream();
+        writeDER(sequence, 0x30, content.toByteArray());
+        String base64 = java.util.Base64.getMimeEncoder(64, new byte[] { '\n' }).encodeToString(sequence.toByteArray());
+        return ("-----BEGIN " + type + " PRIVATE KEY-----\n" + base64 + "\n-----END " + type + " PRIVATE KEY-----\n").toCharArray();
+    }
+
+    private static void writeDER(ByteArrayOutputStream out, int tag, byte[] value) {
+        out.write(tag);
+        int length = value.length;
+        if (length < 0x80) {
+            out.write(length);
+        } else {
+            int count = (length > 0xffff) ? 3 : (length > 0xff) ? 2 : 1;
+            out.write(0x80 | count);
+            for (int i = count - 1; i >= 0; i--) {
+                out.write((length >> (8 * i)) & 0xff);
+            }
+        }
+        out.write(value, 0, value.length);
     }
 
     /**

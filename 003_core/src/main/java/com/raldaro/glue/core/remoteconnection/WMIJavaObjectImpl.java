@@ -144,7 +144,7 @@ public class WMIJavaObjectImpl extends WMIObjectImpl {
 				try {
 					final Object[] propertyIndex = { new JIString(key) };
 					property = WMIUtils.callDispatchMethod(inProperties, "Item", propertyIndex); //$NON-NLS-1$
-					property.put("Value", JIVariant.makeVariant(value)); //$NON-NLS-1$
+					property.put("Value", new JIVariant(value)); //$NON-NLS-1$
 				} finally {
 					WMIUtils.release(property);
 				}

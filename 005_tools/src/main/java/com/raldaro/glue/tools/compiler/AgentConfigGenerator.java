@@ -310,7 +310,7 @@ public abstract class AgentConfigGenerator extends DefaultVisitor implements Cod
 			intervalValue.setId("interval");
 			// This assumes getValue and getUnit are non-null on every collector. A missing value
 			// fails here rather than producing a blank cell.
-			intervalValue.setValue(BigInteger.valueOf(collector.getValue()));
+			intervalValue.setValue(new BigInteger(collector.getValue()));
 			row.getPropertyValues().add(intervalValue);
 			
 			final EnumValue unitValue = new EnumValue();
@@ -329,7 +329,7 @@ public abstract class AgentConfigGenerator extends DefaultVisitor implements Cod
 			
 			// Without a fast mode, the row gets the column defaults: 0, SECONDS and 0.
 			if ( collector.getFastMode() != null ) {
-				fsIntervalValue.setValue(BigInteger.valueOf(collector.getFastMode().getValue()));
+				fsIntervalValue.setValue(new BigInteger(collector.getFastMode().getValue()));
 				fsUnitValue.setValue(collector.getFastMode().getUnit().value());
 				fsMaxCountValue.setValue(BigInteger.valueOf(collector.getFastMode().getMaxCount()));
 			} else {

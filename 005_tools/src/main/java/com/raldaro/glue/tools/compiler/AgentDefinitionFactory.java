@@ -4,6 +4,7 @@ import com.raldaro.glue.common.schema.current.OutOfProcessType;
 import com.raldaro.glue.common.util.AbstractJaxbFactory;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Agent;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.AgentDefinition;
+import com.raldaro.glue.tools.compiler.agentdef.schema.current.DataCollection;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.HostVersion;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.SimulatorAgentConfig;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.TopologyTypes;
@@ -18,7 +19,9 @@ import com.raldaro.glue.tools.compiler.agentdef.schema.v1_2.AgentDefinition_v1_2
 import com.raldaro.glue.tools.compiler.agentdef.schema.v1_2.Agent_v1_2;
 import com.raldaro.glue.tools.compiler.agentdef.schema.v1_2.SimulatorAgentConfig_v1_2;
 import com.raldaro.glue.tools.compiler.agentdef.schema.v1_3.AgentDefinition_v1_3;
+import com.raldaro.glue.tools.compiler.agentdef.schema.v1_3.DataCollection_v1_3;
 import com.raldaro.glue.tools.compiler.agentdef.schema.v1_4.AgentDefinition_v1_4;
+import com.raldaro.glue.tools.compiler.agentdef.schema.v1_4.DataCollection_v1_4;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -74,6 +77,12 @@ public class AgentDefinitionFactory extends AbstractJaxbFactory<AgentDefinition>
       // Only the 1.1 and 1.2 simulator configs are converted here.
       registerTypeConverter(SimulatorAgentConfig_v1_1.class, SimulatorAgentConfig.class, new SimulatorAgentConfig11Converter());
       registerTypeConverter(SimulatorAgentConfig_v1_2.class, SimulatorAgentConfig.class, new SimulatorAgentConfig12Converter());
+
+      // Collector and fast-mode values were numbers before they could hold cron expressions, and
+      // the enable-cron flag is new in the current data collection.
+      registerTypeConverter(Long.class, String.class, new LongToStringConverter());
+      registerTypeConverter(DataCollection_v1_3.class, DataCollection.class, new DataCollection13Converter());
+      registerTypeConverter(DataCollection_v1_4.class, DataCollection.class, new DataCollection14Converter());
    }
 
    /**
@@ -302,6 +311,37 @@ public class AgentDefinitionFactory extends AbstractJaxbFactory<AgentDefinition>
          final SimulatorAgentConfig dest = new SimulatorAgentConfig();
          dest.setDataSubmitter("RowSet");
          convertPropertyMembers(source, null, dest, new String[] {"dataSubmitter"});
+         return dest;
+      }
+   }
+
+   private static class LongToStringConverter implements TypeConverter<Long, String>
+   {
+      @Override
+      public String convert(Long source)
+      {
+         return source.toString();
+      }
+   }
+
+   private class DataCollection13Converter implements TypeConverter<DataCollection_v1_3, DataCollection>
+   {
+      @Override
+      public DataCollection convert(DataCollection_v1_3 source) throws IllegalAccessException, InvocationTargetException, InstantiationException, NoSuchMethodException, ClassNotFoundException
+      {
+         final DataCollection dest = new DataCollection();
+         convertPropertyMembers(source, null, dest, new String[] {"enableCron"});
+         return dest;
+      }
+   }
+
+   private class DataCollection14Converter implements TypeConverter<DataCollection_v1_4, DataCollection>
+   {
+      @Override
+      public DataCollection convert(DataCollection_v1_4 source) throws IllegalAccessException, InvocationTargetException, InstantiationException, NoSuchMethodException, ClassNotFoundException
+      {
+         final DataCollection dest = new DataCollection();
+         convertPropertyMembers(source, null, dest, new String[] {"enableCron"});
          return dest;
       }
    }

@@ -15,6 +15,13 @@ public interface Scheduler {
      */
     public void shutdown(boolean waitForJobsToComplete) throws SchedulerException;
 
+    /**
+     * Interrupts the task if it is running now.
+     *
+     * @return true if the task was running and has been interrupted
+     */
+    public boolean interrupt(ScheduledTask task) throws SchedulerException;
+
     public boolean isStarted();
     public boolean isShutdown();
 

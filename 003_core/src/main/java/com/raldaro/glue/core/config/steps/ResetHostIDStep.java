@@ -140,7 +140,7 @@ public class ResetHostIDStep implements WizardStep<Configuration> {
      * rethrown.
      */
     private static void resetInstallId() throws Exception {
-        InstallConfigurationFactory factory = new InstallConfigurationFactory();
+        InstallConfigurationFactory factory = InstallConfigurationFactory.INSTANCE;
         File stateDir = GlueHome.getStateRootDir();
         File lockFile;
         if (stateDir != null) {

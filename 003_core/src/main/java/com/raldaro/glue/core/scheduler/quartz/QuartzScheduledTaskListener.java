@@ -3,6 +3,7 @@ package com.raldaro.glue.core.scheduler.quartz;
 import com.raldaro.glue.common.util.scheduler.ScheduleListener;
 import com.raldaro.glue.common.util.scheduler.ScheduledTask;
 
+import org.quartz.JobDetail;
 import org.quartz.JobExecutionContext;
 import org.quartz.SchedulerException;
 import org.quartz.SchedulerListener;
@@ -145,6 +146,36 @@ public class QuartzScheduledTaskListener implements SchedulerListener, TriggerLi
      * @see org.quartz.SchedulerListener#schedulerShutdown()
      */
     public void schedulerShutdown() {
+    }
+
+    /*
+     * @see org.quartz.SchedulerListener#jobAdded(org.quartz.JobDetail)
+     */
+    public void jobAdded(JobDetail jobDetail) {
+    }
+
+    /*
+     * @see org.quartz.SchedulerListener#jobDeleted(java.lang.String, java.lang.String)
+     */
+    public void jobDeleted(String jobName, String groupName) {
+    }
+
+    /*
+     * @see org.quartz.SchedulerListener#schedulerInStandbyMode()
+     */
+    public void schedulerInStandbyMode() {
+    }
+
+    /*
+     * @see org.quartz.SchedulerListener#schedulerStarted()
+     */
+    public void schedulerStarted() {
+    }
+
+    /*
+     * @see org.quartz.SchedulerListener#schedulerShuttingdown()
+     */
+    public void schedulerShuttingdown() {
     }
 
     // *****************************************************************************************

@@ -897,6 +897,16 @@ public class QuartzScheduler implements Scheduler {
         }
 
         @Override
+        public void setInstanceId(final String schedInstId) {
+            // the pool is shared by all schedulers, so it keeps no instance id
+        }
+
+        @Override
+        public void setInstanceName(final String schedName) {
+            // the pool is shared by all schedulers, so it keeps no instance name
+        }
+
+        @Override
         public int getPoolSize() {
             synchronized (this) {
                 // Counts threads in the shared executor, which includes threads running jobs for

@@ -263,6 +263,26 @@ public class RAMJobStoreWrapper implements JobStore
 		mStore.triggeredJobComplete(ctxt, trigger, jobDetail, triggerInstCode);
 	}
 
+	public synchronized void setInstanceId(String schedInstId)
+	{
+		mStore.setInstanceId(schedInstId);
+	}
+
+	public synchronized void setInstanceName(String schedName)
+	{
+		mStore.setInstanceName(schedName);
+	}
+
+	public synchronized long getEstimatedTimeToReleaseAndAcquireTrigger()
+	{
+		return mStore.getEstimatedTimeToReleaseAndAcquireTrigger();
+	}
+
+	public synchronized boolean isClustered()
+	{
+		return mStore.isClustered();
+	}
+
 	/**
 	 * This is not a JobStore method. It is the only way to change the misfire threshold, because
 	 * the wrapped store is private to this class.

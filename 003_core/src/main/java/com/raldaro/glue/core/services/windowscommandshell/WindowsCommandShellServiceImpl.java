@@ -223,7 +223,7 @@ public class WindowsCommandShellServiceImpl implements WindowsCommandShellServic
                     "unknown parameter class: " + parametersClass);
 
         final WindowsCommandShellParameters proxy = ServiceInterfaceProxyHandler
-                .createProxy(parametersClass, unproxied);
+                .createProxy(parametersClass, parametersClass.cast(unproxied));
         mParamProxies.storeProxy(proxy, unproxied);
         // The cast is unchecked at compile time; parametersClass.cast checks it at run time.
         return (T) parametersClass.cast(proxy);

@@ -200,7 +200,7 @@ public class WindowsInfoServiceImpl implements WindowsInfoService
 		}
 		// Only proxies registered here are accepted later by unproxy, so parameters must be
 		// obtained from this method.
-		WindowsInfoConnectionParameters proxy = ServiceInterfaceProxyHandler.createProxy(parametersClass, params);
+		WindowsInfoConnectionParameters proxy = ServiceInterfaceProxyHandler.createProxy(parametersClass, parametersClass.cast(params));
 		mParamProxies.storeProxy(proxy, params);
 		return parametersClass.cast(proxy);
 	}

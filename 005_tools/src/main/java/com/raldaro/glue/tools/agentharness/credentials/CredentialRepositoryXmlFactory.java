@@ -250,7 +250,7 @@ public class CredentialRepositoryXmlFactory
 	@Override
 	public CredentialRepositoryXml unmarshal(
 			final File inputFile,
-			final File outputUpgradedFile
+			final boolean save
 	) throws JAXBException {
 		// The alias map is instance state on a shared singleton, so it is reset on every call to
 		// keep purposes from an earlier file out of this one. Two unmarshal calls running at once
@@ -258,7 +258,7 @@ public class CredentialRepositoryXmlFactory
 		mPurposeAliasMap.clear();
 
 		final CredentialRepositoryXml xml =
-				super.unmarshal(inputFile, outputUpgradedFile);
+				super.unmarshal(inputFile, save);
 
 		// A mapping whose alias was never recorded keeps whatever purposes it was loaded with.
 		// That is the case for files already in the current schema, where no converter runs and

@@ -1,5 +1,6 @@
 package com.raldaro.glue.tools.compiler.manifest;
 
+import com.raldaro.glue.common.schema.current.OutOfProcessType;
 import com.raldaro.glue.common.util.deployment.manifest.schema.current.AgentManifest;
 import com.raldaro.glue.common.util.deployment.manifest.schema.current.Agents;
 import com.raldaro.glue.common.util.deployment.manifest.schema.current.FglAMAgent;
@@ -42,7 +43,7 @@ public class ManifestBuilder  {
         // The build id is derived from the definition's version rather than read from the
         // definition itself.
         mManifest.setBuildId(AgentCompiler.getBuildId(definition.getVer()));
-        mManifest.setOutOfProcess(definition.getOutOfProcess());
+        mManifest.setOutOfProcess(OutOfProcessType.ENABLED == definition.getOutOfProcess() ? Boolean.TRUE : null);
         mManifest.setConfigNamespace(definition.getConfigNamespace());
         mManifest.setAllowAsynchronousAccess(definition.isAllowAsynchronousAccess());
         // Host version is visited before the agents so the manifest always carries a version
@@ -92,17 +93,17 @@ public class ManifestBuilder  {
         // A JVM config with no arguments is dropped entirely, so its ipv6 and remote-managed flags
         // are lost too.
         if (jvmConfig != null && !jvmConfig.getJvmarg().isEmpty()) {
-            com.raldaro.glue.common.util.deployment.manifest.schema.current.JvmConfig jc =
-                    new com.raldaro.glue.common.util.deployment.manifest.schema.current.JvmConfig();
-            jc.setIpv6(jvmConfig.isIpv6());
-            jc.setRemoteManaged(jvmConfig.isRemoteManaged());
+            // The current manifest keeps JVM arguments in its runtime settings.
+            com.raldaro.glue.common.util.deployment.manifest.schema.current.RuntimeSettings jc =
+                    new com.raldaro.glue.common.util.deployment.manifest.schema.current.RuntimeSettings();
+            jc.setJvmArgs(new com.raldaro.glue.common.util.deployment.manifest.schema.current.JVMArgs());
             for(Jvmarg arg : jvmConfig.getJvmarg())  {
-                com.raldaro.glue.common.util.deployment.manifest.schema.current.Jvmarg ja =
-                        new com.raldaro.glue.common.util.deployment.manifest.schema.current.Jvmarg();
+                com.raldaro.glue.common.util.deployment.resources.schema.current.JVMArg ja =
+                        new com.raldaro.glue.common.util.deployment.resources.schema.current.JVMArg();
                 ja.setValue(arg.getValue());
-                jc.getJvmarg().add(ja);
+                jc.getJvmArgs().getJvmArg().add(ja);
             }
-            mManifest.setJvmConfig(jc);
+            mManifest.setRuntime(jc);
         }
         
     }

@@ -201,7 +201,7 @@ abstract public class AbstractSimulatorBuilder
         try
         {
             os = new FileOutputStream(new File(mOutputDir, "agent.manifest"));
-            ManifestFactory.INSTANCE.marshal(am, os);
+            new ManifestFactory().marshal(am, os);
         }
         finally
         {

@@ -184,7 +184,7 @@ public class FglAMSimulatorBuilder extends AbstractSimulatorBuilder {
         OutputStream os = null;
         try {
             os = new FileOutputStream(new File(getOutputDir(), "simulator.xml"));
-            SimulatorDataFactory.INSTANCE.marshal(mData, os);
+            new SimulatorDataFactory().marshal(mData, os);
         }
         finally {
             CommonFileUtil.close(os);

@@ -81,7 +81,7 @@ public class DataCollectionPropertyGenerator {
       asp.setId("fglamCollectorConfig");
       // The whole secondary ASP is capped at 256 characters, while the name column below is capped
       // at 128.
-      asp.setSize(CharLength.LEN_256.getValue());
+      asp.setSize(new BigInteger(CharLength.LEN_256.getValue()));
       /*
        * Column definitions of the SecondaryASP
        */
@@ -90,7 +90,7 @@ public class DataCollectionPropertyGenerator {
       StringProperty name = new StringProperty();
       name.setId("name");
       name.setLabel("Collector Name");
-      name.setSize(CharLength.LEN_128.getValue());
+      name.setSize(new BigInteger(CharLength.LEN_128.getValue()));
       name.setCanBeBlank(false);
       cols.getProperties().add(name);
       // Method name Prop (hidden in GUI)

@@ -18,9 +18,9 @@ public class PropertyHelper {
     * @return int
     */
    public static int getStringLength(CharacterPropertyType property) {
-      // A size of "Unlimited" maps to -1; any other size must be numeric, and a null size throws
-      // NullPointerException.
-      return property.getSize().equals(CharLength.UNLIMITED.getValue()) ? -1 : Integer.parseInt(property.getSize());
+      // The current schema has no unlimited size, so the size is always a number; a null size
+      // throws NullPointerException.
+      return property.getSize().intValue();
    }
 
    /**

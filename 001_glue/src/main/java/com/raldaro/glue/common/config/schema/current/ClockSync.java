@@ -18,7 +18,7 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}documentation"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}documentation"/>
  *       &lt;/sequence>
  *       &lt;attribute name="max-allowed-variation" type="{http://www.w3.org/2001/XMLSchema}int" />
  *     &lt;/restriction>
@@ -27,10 +27,10 @@ import javax.xml.bind.annotation.XmlType;
  * </pre>
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ClockSync", namespace = "urn:X-quest.com:glue/config/1.2", propOrder = { "documentation" })
+@XmlType(name = "ClockSync", namespace = "urn:X-quest.com:glue/config/1.6", propOrder = { "documentation" })
 public class ClockSync implements Serializable {
     // This documentation element sits in the 1.2 config namespace, unlike the install classes.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected String documentation;
     // The value is held as an Integer so that an absent attribute stays null and can be told apart
     // from 0. The schema type is a signed int with no range restriction.

@@ -18,15 +18,15 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}host-id"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}host-display-name"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}secure-launcher"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}http-upstreams"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}http-downstreams"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}polling"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}queue-sizes"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}time-sync" minOccurs="0"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}jfogbank"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}host-id"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}host-display-name"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}secure-launcher"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}http-upstreams"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}http-downstreams"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}polling"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}queue-sizes"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}time-sync" minOccurs="0"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}jfogbank"/>
  *       &lt;/sequence>
  *     &lt;/restriction>
  *   &lt;/complexContent>
@@ -35,37 +35,39 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = { "hostId", "hostDisplayName", "secureLauncher", "httpUpstreams", "httpDownstreams",
-        "polling", "queueSizes", "timeSync", "jfogbank" })
-@XmlRootElement(name = "glue-configuration", namespace = "urn:X-quest.com:glue/config/1.2")
+        "polling", "queueSizes", "timeSync", "jfogbank", "kerberos" })
+@XmlRootElement(name = "glue-configuration", namespace = "urn:X-quest.com:glue/config/1.6")
 public class GlueConfiguration implements Serializable {
     // The propOrder above fixes the element order on marshal and must match the schema sequence.
     // Reordering fields or propOrder entries changes the output order.
-    @XmlElement(name = "host-id", namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(name = "host-id", namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected HostId hostId;
     // The host-display-name element maps to the HostName type, so the Java property name and the
     // element name differ.
-    @XmlElement(name = "host-display-name", namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(name = "host-display-name", namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected HostName hostDisplayName;
-    @XmlElement(name = "secure-launcher", namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(name = "secure-launcher", namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected SecureLauncher secureLauncher;
-    @XmlElement(name = "http-upstreams", namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(name = "http-upstreams", namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected HttpUpstreams httpUpstreams;
-    @XmlElement(name = "http-downstreams", namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(name = "http-downstreams", namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected HttpDownstreams httpDownstreams;
     // There is no name attribute, so the element name defaults to the field name, "polling".
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected Polling polling;
     // Every required element here is enforced only by schema validation. Without validation, a
     // missing element leaves its field null.
-    @XmlElement(name = "queue-sizes", namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(name = "queue-sizes", namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected QueueSizes queueSizes;
     // time-sync is the only optional child, declared with minOccurs="0". It maps to ClockSync, and
     // a null value means the element is omitted.
-    @XmlElement(name = "time-sync", namespace = "urn:X-quest.com:glue/config/1.2")
+    @XmlElement(name = "time-sync", namespace = "urn:X-quest.com:glue/config/1.6")
     protected ClockSync timeSync;
     // The element name defaults to "jfogbank", derived from the field name.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected JFogbank jfogbank;
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
+    protected Kerberos kerberos;
 
     /**
      * Gets the value of the hostId property.
@@ -246,6 +248,26 @@ public class GlueConfiguration implements Serializable {
      */
     public void setJfogbank(JFogbank value) {
         this.jfogbank = value;
+    }
+
+    /**
+     * Gets the value of the kerberos property.
+     *
+     * @return possible object is
+     * {@link Kerberos }
+     */
+    public Kerberos getKerberos() {
+        return kerberos;
+    }
+
+    /**
+     * Sets the value of the kerberos property.
+     *
+     * @param value allowed object is
+     * {@link Kerberos }
+     */
+    public void setKerberos(Kerberos value) {
+        this.kerberos = value;
     }
 
 }

@@ -21,8 +21,8 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
  *   &lt;complexContent>
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}documentation"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}id" minOccurs="0"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}documentation"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}id" minOccurs="0"/>
  *       &lt;/sequence>
  *     &lt;/restriction>
  *   &lt;/complexContent>
@@ -30,15 +30,15 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
  * </pre>
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "HostId", namespace = "urn:X-quest.com:glue/config/1.2", propOrder = { "documentation", "id" })
+@XmlType(name = "HostId", namespace = "urn:X-quest.com:glue/config/1.6", propOrder = { "documentation", "id" })
 public class HostId implements Serializable {
     // Required by the schema but not enforced without validation, so this can be null after
     // unmarshalling.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected String documentation;
     // Unlike InstallId, this uses the Adapter1 from the v1_2 schema package. The id is serialized
     // as a string element.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", type = String.class)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", type = String.class)
     @XmlJavaTypeAdapter(Adapter1.class)
     protected UUID id;
 

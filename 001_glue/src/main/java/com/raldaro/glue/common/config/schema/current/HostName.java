@@ -17,9 +17,9 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}documentation"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}name" minOccurs="0"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}warn-on-difference" minOccurs="0"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}documentation"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}name" minOccurs="0"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}warn-on-difference" minOccurs="0"/>
  *       &lt;/sequence>
  *     &lt;/restriction>
  *   &lt;/complexContent>
@@ -27,17 +27,17 @@ import javax.xml.bind.annotation.XmlType;
  * </pre>
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "HostName", namespace = "urn:X-quest.com:glue/config/1.2", propOrder = { "documentation", "name",
+@XmlType(name = "HostName", namespace = "urn:X-quest.com:glue/config/1.6", propOrder = { "documentation", "name",
         "warnOnDifference" })
 public class HostName implements Serializable {
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected String documentation;
     // This element is optional and null when absent.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2")
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6")
     protected String name;
     // The value is held as a Boolean so that an absent element stays null and is not read as
     // false.
-    @XmlElement(name = "warn-on-difference", namespace = "urn:X-quest.com:glue/config/1.2")
+    @XmlElement(name = "warn-on-difference", namespace = "urn:X-quest.com:glue/config/1.6")
     protected Boolean warnOnDifference;
 
     /**

@@ -26,7 +26,7 @@ import javax.xml.bind.annotation.XmlType;
  * </pre>
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "HttpDownstream", namespace = "urn:X-quest.com:glue/config/1.2")
+@XmlType(name = "HttpDownstream", namespace = "urn:X-quest.com:glue/config/1.6")
 @XmlSeeAlso({ HttpsDownstream.class })
 public class HttpDownstream implements Serializable {
     // unsignedShort covers 0 to 65535. That range does not fit Java's signed short, so an int is

@@ -20,10 +20,10 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}documentation"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}documentation"/>
  *         &lt;choice maxOccurs="unbounded" minOccurs="0">
- *           &lt;element ref="{urn:X-quest.com:glue/config/1.2}https-downstream"/>
- *           &lt;element ref="{urn:X-quest.com:glue/config/1.2}http-downstream"/>
+ *           &lt;element ref="{urn:X-quest.com:glue/config/1.6}https-downstream"/>
+ *           &lt;element ref="{urn:X-quest.com:glue/config/1.6}http-downstream"/>
  *         &lt;/choice>
  *       &lt;/sequence>
  *     &lt;/restriction>
@@ -32,16 +32,16 @@ import javax.xml.bind.annotation.XmlType;
  * </pre>
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "HttpDownstreams", namespace = "urn:X-quest.com:glue/config/1.2", propOrder = { "documentation",
+@XmlType(name = "HttpDownstreams", namespace = "urn:X-quest.com:glue/config/1.6", propOrder = { "documentation",
         "httpDownstream" })
 public class HttpDownstreams implements Serializable {
     // Required by the schema but unenforced without validation.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected String documentation;
     // This is an XML choice. An https-downstream element becomes an HttpsDownstream and an
     // http-downstream element becomes a plain HttpDownstream, both in one list in document order.
     // On marshal, the runtime class of each item picks its element name.
-    @XmlElements({ @XmlElement(name = "https-downstream", namespace = "urn:X-quest.com:glue/config/1.2", type = HttpsDownstream.class), @XmlElement(name = "http-downstream", namespace = "urn:X-quest.com:glue/config/1.2") })
+    @XmlElements({ @XmlElement(name = "https-downstream", namespace = "urn:X-quest.com:glue/config/1.6", type = HttpsDownstream.class), @XmlElement(name = "http-downstream", namespace = "urn:X-quest.com:glue/config/1.6") })
     protected List<HttpDownstream> httpDownstream;
 
     /**

@@ -1,10 +1,13 @@
 package com.raldaro.glue.common.config.schema.current;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlSchemaType;
 import javax.xml.bind.annotation.XmlType;
 
@@ -26,14 +29,24 @@ import javax.xml.bind.annotation.XmlType;
  *       &lt;attribute name="ssl-allow-self-signed" type="{http://www.w3.org/2001/XMLSchema}boolean" />
  *       &lt;attribute name="ssl-cert-common-name" type="{http://www.w3.org/2001/XMLSchema}string" />
  *       &lt;attribute name="compressed" type="{http://www.w3.org/2001/XMLSchema}boolean" />
+ *       &lt;attribute name="so-timeout" type="{http://www.w3.org/2001/XMLSchema}int" />
+ *       &lt;attribute name="connection-timeout" type="{http://www.w3.org/2001/XMLSchema}int" />
+ *       &lt;attribute name="chunked" type="{http://www.w3.org/2001/XMLSchema}boolean" />
  *     &lt;/restriction>
  *   &lt;/complexContent>
  * &lt;/complexType>
  * </pre>
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "HttpUpstream", namespace = "urn:X-quest.com:glue/config/1.2")
+@XmlType(name = "HttpUpstream", namespace = "urn:X-quest.com:glue/config/1.6", propOrder = {
+    "excludedSslCipher"
+})
 public class HttpUpstream implements Serializable {
+    /**
+     * Cipher suites this upstream connection must not use; empty when none are excluded.
+     */
+    @XmlElement(name = "excluded-ssl-cipher", namespace = "urn:X-quest.com:glue/config/1.6")
+    protected List<HttpSSLCipher> excludedSslCipher;
     /**
      * This is the only required attribute. A missing url leaves null unless the document is
      * validated.
@@ -71,6 +84,32 @@ public class HttpUpstream implements Serializable {
      */
     @XmlAttribute(name = "compressed")
     protected Boolean compressed;
+    @XmlAttribute(name = "so-timeout")
+    protected Integer soTimeout;
+    @XmlAttribute(name = "connection-timeout")
+    protected Integer connectionTimeout;
+    @XmlAttribute(name = "chunked")
+    protected Boolean chunked;
+
+    /**
+     * Gets the value of the excludedSslCipher property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the excludedSslCipher property.
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link HttpSSLCipher }
+     */
+    public List<HttpSSLCipher> getExcludedSslCipher() {
+        if (excludedSslCipher == null) {
+            excludedSslCipher = new ArrayList<HttpSSLCipher>();
+        }
+        return this.excludedSslCipher;
+    }
 
     /**
      * Gets the value of the url property.
@@ -255,6 +294,51 @@ public class HttpUpstream implements Serializable {
      */
     public void setCompressed(Boolean value) {
         this.compressed = value;
+    }
+
+    /**
+     * Gets the value of the soTimeout property; 60000 when the attribute is absent.
+     */
+    public int getSoTimeout() {
+        if (soTimeout == null) {
+            return  60000;
+        } else {
+            return soTimeout;
+        }
+    }
+
+    public void setSoTimeout(Integer value) {
+        this.soTimeout = value;
+    }
+
+    /**
+     * Gets the value of the connectionTimeout property; 60000 when the attribute is absent.
+     */
+    public int getConnectionTimeout() {
+        if (connectionTimeout == null) {
+            return  60000;
+        } else {
+            return connectionTimeout;
+        }
+    }
+
+    public void setConnectionTimeout(Integer value) {
+        this.connectionTimeout = value;
+    }
+
+    /**
+     * Gets the value of the chunked property; true when the attribute is absent.
+     */
+    public boolean isChunked() {
+        if (chunked == null) {
+            return true;
+        } else {
+            return chunked;
+        }
+    }
+
+    public void setChunked(Boolean value) {
+        this.chunked = value;
     }
 
 }

@@ -19,8 +19,8 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}documentation"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}http-upstream" maxOccurs="unbounded" minOccurs="0"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}documentation"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}http-upstream" maxOccurs="unbounded" minOccurs="0"/>
  *       &lt;/sequence>
  *     &lt;/restriction>
  *   &lt;/complexContent>
@@ -28,14 +28,14 @@ import javax.xml.bind.annotation.XmlType;
  * </pre>
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "HttpUpstreams", namespace = "urn:X-quest.com:glue/config/1.2", propOrder = { "documentation",
+@XmlType(name = "HttpUpstreams", namespace = "urn:X-quest.com:glue/config/1.6", propOrder = { "documentation",
         "httpUpstream" })
 public class HttpUpstreams implements Serializable {
     // Required by the schema but unenforced without validation.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected String documentation;
     // Repeated http-upstream elements collect here in document order. Zero elements are allowed.
-    @XmlElement(name = "http-upstream", namespace = "urn:X-quest.com:glue/config/1.2")
+    @XmlElement(name = "http-upstream", namespace = "urn:X-quest.com:glue/config/1.6")
     protected List<HttpUpstream> httpUpstream;
 
     /**

@@ -1,10 +1,13 @@
 package com.raldaro.glue.common.config.schema.current;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -15,7 +18,7 @@ import javax.xml.bind.annotation.XmlType;
  * <pre>
  * &lt;complexType name="HttpsDownstream">
  *   &lt;complexContent>
- *     &lt;extension base="{urn:X-quest.com:glue/config/1.2}HttpDownstream">
+ *     &lt;extension base="{urn:X-quest.com:glue/config/1.6}HttpDownstream">
  *       &lt;attribute name="key-password" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
  *       &lt;attribute name="keystore" type="{http://www.w3.org/2001/XMLSchema}string" />
  *       &lt;attribute name="keystore-password" type="{http://www.w3.org/2001/XMLSchema}string" />
@@ -36,8 +39,15 @@ import javax.xml.bind.annotation.XmlType;
  * </pre>
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "HttpsDownstream", namespace = "urn:X-quest.com:glue/config/1.2")
+@XmlType(name = "HttpsDownstream", namespace = "urn:X-quest.com:glue/config/1.6", propOrder = {
+    "excludedSslCipher"
+})
 public class HttpsDownstream extends HttpDownstream implements Serializable {
+    /**
+     * Cipher suites this downstream listener must not offer; empty when none are excluded.
+     */
+    @XmlElement(name = "excluded-ssl-cipher", namespace = "urn:X-quest.com:glue/config/1.6")
+    protected List<HttpSSLCipher> excludedSslCipher;
     /**
      * key-password is required by the schema for this subtype only. The inherited port stays
      * required as well, and absence yields null without validation.
@@ -372,6 +382,27 @@ public class HttpsDownstream extends HttpDownstream implements Serializable {
      */
     public void setSecureRandomAlgorithm(String value) {
         this.secureRandomAlgorithm = value;
+    }
+
+
+    /**
+     * Gets the value of the excludedSslCipher property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the excludedSslCipher property.
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link HttpSSLCipher }
+     */
+    public List<HttpSSLCipher> getExcludedSslCipher() {
+        if (excludedSslCipher == null) {
+            excludedSslCipher = new ArrayList<HttpSSLCipher>();
+        }
+        return this.excludedSslCipher;
     }
 
 }

@@ -17,10 +17,10 @@ import javax.xml.bind.annotation.XmlType;
  *   &lt;complexContent>
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}documentation"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}port" default="0"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}loginTimeout" default="30000"/>
- *         &lt;element ref="{urn:X-quest.com:glue/config/1.2}bridgeTimeout" default="30000"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}documentation"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}port" default="0"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}loginTimeout" default="30000"/>
+ *         &lt;element ref="{urn:X-quest.com:glue/config/1.6}bridgeTimeout" default="30000"/>
  *       &lt;/sequence>
  *     &lt;/restriction>
  *   &lt;/complexContent>
@@ -28,23 +28,23 @@ import javax.xml.bind.annotation.XmlType;
  * </pre>
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "JFogbank", namespace = "urn:X-quest.com:glue/config/1.2", propOrder = { "documentation", "port",
+@XmlType(name = "JFogbank", namespace = "urn:X-quest.com:glue/config/1.6", propOrder = { "documentation", "port",
         "loginTimeout", "bridgeTimeout" })
 public class JFogbank implements Serializable {
     // Required by the schema but unenforced without validation.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected String documentation;
     // JAXB applies defaultValue only to an element that is present but empty. If the element is
     // missing entirely, this primitive keeps its Java default of 0.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", defaultValue = "0")
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", defaultValue = "0")
     protected int port;
     // The schema default is 30000. An absent loginTimeout element still leaves 0 here, because
     // defaultValue does not fill in missing elements.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", defaultValue = "30000")
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", defaultValue = "30000")
     protected int loginTimeout;
     // This follows the same rule as loginTimeout. Callers that rely on 30000 must handle a 0 read
     // from a document without this element.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", defaultValue = "30000")
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", defaultValue = "30000")
     protected int bridgeTimeout;
 
     /**

@@ -3,7 +3,7 @@ package com.raldaro.glue.common.config.schema.current;
 import javax.xml.bind.annotation.XmlRegistry;
 
 /**
- * JAXB uses this registry to build each type when reading the 1.2 configuration; a type missing
+ * JAXB uses this registry to build each type when reading the 1.6 configuration; a type missing
  * here cannot be created through the context.
  */
 @XmlRegistry
@@ -67,6 +67,14 @@ public class ObjectFactory {
 
     public HostName createHostName() {
         return new HostName();
+    }
+
+    public HttpSSLCipher createHttpSSLCipher() {
+        return new HttpSSLCipher();
+    }
+
+    public Kerberos createKerberos() {
+        return new Kerberos();
     }
 
 }

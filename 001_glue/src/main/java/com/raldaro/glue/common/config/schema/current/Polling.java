@@ -12,7 +12,7 @@ import javax.xml.bind.annotation.XmlType;
  * reading and writing.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Polling", namespace = "urn:X-quest.com:glue/config/1.2", propOrder = {
+@XmlType(name = "Polling", namespace = "urn:X-quest.com:glue/config/1.6", propOrder = {
         "documentation",
         "minPollingInterval",
         "maxPollsPerMinute",
@@ -26,22 +26,22 @@ public class Polling
 
     // Marked required in the schema, but JAXB does not enforce it by default, so a missing element
     // leaves this null.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected String documentation;
     // Primitive fields cannot tell an absent element from zero: a file without this element reads
     // as 0.
-    @XmlElement(name = "min-polling-interval", namespace = "urn:X-quest.com:glue/config/1.2")
+    @XmlElement(name = "min-polling-interval", namespace = "urn:X-quest.com:glue/config/1.6")
     protected long minPollingInterval;
-    @XmlElement(name = "max-polls-per-minute", namespace = "urn:X-quest.com:glue/config/1.2")
+    @XmlElement(name = "max-polls-per-minute", namespace = "urn:X-quest.com:glue/config/1.6")
     protected long maxPollsPerMinute;
     // Doubles default to 0.0 when the element is absent, like the long and int fields above.
-    @XmlElement(name = "max-delay-factor", namespace = "urn:X-quest.com:glue/config/1.2")
+    @XmlElement(name = "max-delay-factor", namespace = "urn:X-quest.com:glue/config/1.6")
     protected double maxDelayFactor;
-    @XmlElement(name = "upstream-offset", namespace = "urn:X-quest.com:glue/config/1.2")
+    @XmlElement(name = "upstream-offset", namespace = "urn:X-quest.com:glue/config/1.6")
     protected double upstreamOffset;
     // Kept as int while the interval fields are long, so a value above 2147483647 will not fit
     // here.
-    @XmlElement(name = "min-polling-timeout", namespace = "urn:X-quest.com:glue/config/1.2")
+    @XmlElement(name = "min-polling-timeout", namespace = "urn:X-quest.com:glue/config/1.6")
     protected int minPollingTimeout;
 
     /**

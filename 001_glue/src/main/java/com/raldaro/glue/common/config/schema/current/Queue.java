@@ -1,7 +1,6 @@
 package com.raldaro.glue.common.config.schema.current;
 
 import java.io.Serializable;
-import java.math.BigInteger;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -13,33 +12,36 @@ import javax.xml.bind.annotation.XmlType;
  * no meaning.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Queue", namespace = "urn:X-quest.com:glue/config/1.2")
+@XmlType(name = "Queue", namespace = "urn:X-quest.com:glue/config/1.6")
 public class Queue
         implements Serializable {
 
     /**
-     * BigInteger holds any size the schema allows without overflow; a caller narrowing it to long
-     * or int must check its range.
+     * From 1.6 on the sizes are plain int and long values.
      */
     @XmlAttribute(name = "max-queue-size", required = true)
-    protected BigInteger maxQueueSize;
+    protected int maxQueueSize;
     /**
      * Required in the schema, yet left null when the attribute is absent unless schema validation
      * is turned on.
      */
     @XmlAttribute(name = "max-disk-space", required = true)
-    protected BigInteger maxDiskSpace;
+    protected long maxDiskSpace;
     @XmlAttribute(name = "max-batch-size", required = true)
-    protected BigInteger maxBatchSize;
+    protected int maxBatchSize;
+    /**
+     * Whether resource settings may change the queue at run time; absent means true.
+     */
+    @XmlAttribute(name = "allow-runtime-change")
+    protected Boolean allowRuntimeChange;
 
     /**
      * Gets the value of the maxQueueSize property.
      *
      * @return possible object is
-     * {@link BigInteger }
+     * {@link Integer }
      */
-    public BigInteger getMaxQueueSize() {
-        // May return null when the attribute was missing from the file.
+    public int getMaxQueueSize() {
         return maxQueueSize;
     }
 
@@ -47,9 +49,9 @@ public class Queue
      * Sets the value of the maxQueueSize property.
      *
      * @param value allowed object is
-     * {@link BigInteger }
+     * {@link Integer }
      */
-    public void setMaxQueueSize(BigInteger value) {
+    public void setMaxQueueSize(int value) {
         this.maxQueueSize = value;
     }
 
@@ -57,9 +59,9 @@ public class Queue
      * Gets the value of the maxDiskSpace property.
      *
      * @return possible object is
-     * {@link BigInteger }
+     * {@link Long }
      */
-    public BigInteger getMaxDiskSpace() {
+    public long getMaxDiskSpace() {
         return maxDiskSpace;
     }
 
@@ -67,9 +69,9 @@ public class Queue
      * Sets the value of the maxDiskSpace property.
      *
      * @param value allowed object is
-     * {@link BigInteger }
+     * {@link Long }
      */
-    public void setMaxDiskSpace(BigInteger value) {
+    public void setMaxDiskSpace(long value) {
         this.maxDiskSpace = value;
     }
 
@@ -77,9 +79,9 @@ public class Queue
      * Gets the value of the maxBatchSize property.
      *
      * @return possible object is
-     * {@link BigInteger }
+     * {@link Integer }
      */
-    public BigInteger getMaxBatchSize() {
+    public int getMaxBatchSize() {
         return maxBatchSize;
     }
 
@@ -87,10 +89,27 @@ public class Queue
      * Sets the value of the maxBatchSize property.
      *
      * @param value allowed object is
-     * {@link BigInteger }
+     * {@link Integer }
      */
-    public void setMaxBatchSize(BigInteger value) {
+    public void setMaxBatchSize(int value) {
         this.maxBatchSize = value;
+    }
+
+    /**
+     * Gets the value of the allowRuntimeChange property; true when the attribute is absent.
+     */
+    public boolean isAllowRuntimeChange() {
+        return (allowRuntimeChange == null) ? true : allowRuntimeChange;
+    }
+
+    /**
+     * Sets the value of the allowRuntimeChange property.
+     *
+     * @param value allowed object is
+     * {@link Boolean }
+     */
+    public void setAllowRuntimeChange(Boolean value) {
+        this.allowRuntimeChange = value;
     }
 
 }

@@ -12,20 +12,24 @@ import javax.xml.bind.annotation.XmlType;
  * downstream.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "QueueSizes", namespace = "urn:X-quest.com:glue/config/1.2", propOrder = {
+@XmlType(name = "QueueSizes", namespace = "urn:X-quest.com:glue/config/1.6", propOrder = {
         "documentation",
         "upstream",
+        "upstreamVerified",
         "downstream"
 })
 public class QueueSizes
         implements Serializable {
 
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected String documentation;
     // Upstream and downstream share the same Queue type, so both take the same three attributes.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected Queue upstream;
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    // The queue of verified submissions sits between upstream and downstream in the document.
+    @XmlElement(name = "upstream-verified", namespace = "urn:X-quest.com:glue/config/1.6", required = true)
+    protected Queue upstreamVerified;
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected Queue downstream;
 
     /**
@@ -68,6 +72,26 @@ public class QueueSizes
      */
     public void setUpstream(Queue value) {
         this.upstream = value;
+    }
+
+    /**
+     * Gets the value of the upstreamVerified property.
+     *
+     * @return possible object is
+     * {@link Queue }
+     */
+    public Queue getUpstreamVerified() {
+        return upstreamVerified;
+    }
+
+    /**
+     * Sets the value of the upstreamVerified property.
+     *
+     * @param value allowed object is
+     * {@link Queue }
+     */
+    public void setUpstreamVerified(Queue value) {
+        this.upstreamVerified = value;
     }
 
     /**

@@ -11,17 +11,17 @@ import javax.xml.bind.annotation.XmlType;
  * Only the documentation element is required; path may be absent and then stays null.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SecureLauncher", namespace = "urn:X-quest.com:glue/config/1.2", propOrder = {
+@XmlType(name = "SecureLauncher", namespace = "urn:X-quest.com:glue/config/1.6", propOrder = {
         "documentation",
         "path"
 })
 public class SecureLauncher
         implements Serializable {
 
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2", required = true)
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6", required = true)
     protected String documentation;
     // No name is given, so the element name defaults to the field name, path.
-    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.2")
+    @XmlElement(namespace = "urn:X-quest.com:glue/config/1.6")
     protected String path;
 
     /**

@@ -49,7 +49,7 @@ public class AddPolicyDialog extends AbstractSplitPaneDialog<PolicyUIPanel, Poli
 
 	@Override
 	public String getFormTitle() {
-		return "Configure " + Utils.getType_2(((AbstractCredentialPolicyType) getUIPanel().getObjectModel()).getClass()).name() + " Policy"; 
+		return "Configure " + Utils.getPolicyType(((AbstractCredentialPolicyType) getUIPanel().getObjectModel()).getClass()).name() + " Policy"; 
 	}
 
 	@Override

@@ -22,6 +22,6 @@ public class PolicyUIPanel extends UIPanel<AbstractCredentialPolicyType>
 	{
 		// For example, "Type: " followed by the enum constant name that Utils gives for the policy
 		// class.
-		return "Type: "+Utils.getType(getObjectModel().getClass()).name();
+		return "Type: "+Utils.getPolicyType(getObjectModel().getClass()).name();
 	}
 }

@@ -93,7 +93,7 @@ public class InstancePropertiesPanel extends PropertiesPanel implements UpdatePr
 				{
 					// The candidates are the siblings of this node under the same parent,
 					// excluding this node itself.
-					Enumeration<DefaultMutableTreeNode> children = node.getParent().children();
+					Enumeration<DefaultMutableTreeNode> children = (Enumeration) node.getParent().children();
 					List<DefaultMutableTreeNode> list = new ArrayList<DefaultMutableTreeNode>();
 					while (children.hasMoreElements())
 					{

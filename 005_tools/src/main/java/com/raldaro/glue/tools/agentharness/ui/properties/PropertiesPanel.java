@@ -145,7 +145,7 @@ public class PropertiesPanel extends JPanel implements TreeModelListener
            {
               // The child nodes are copied into a list because the selection dialog takes a List,
               // not an Enumeration.
-              Enumeration<DefaultMutableTreeNode> children = node.children();
+              Enumeration<DefaultMutableTreeNode> children = (Enumeration) node.children();
               List<DefaultMutableTreeNode> list = new ArrayList<DefaultMutableTreeNode>();
               while(children.hasMoreElements())
               {

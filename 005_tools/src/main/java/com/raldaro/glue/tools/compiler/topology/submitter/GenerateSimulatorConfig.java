@@ -330,7 +330,7 @@ public class GenerateSimulatorConfig {
 		try {
 			os = new FileOutputStream(new File(outputDir, "simulator.xml"));
 			// Marshals the whole document at once; a failure leaves a partial file on disk.
-			SimulatorDataFactory.INSTANCE.marshal(mSimCfg, os);
+			new SimulatorDataFactory().marshal(mSimCfg, os);
 		} catch (Exception ioe) {
 			CAT.errorUnexpected("Failed to marshal simulator.xml", ioe);
 			// Logged here and rethrown so the caller still sees the failure.

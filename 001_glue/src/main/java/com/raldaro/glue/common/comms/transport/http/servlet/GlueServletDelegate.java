@@ -5,6 +5,7 @@ import com.raldaro.common.tools.annotation.FindbugsSuppressWarnings;
 import com.raldaro.common.util.CommonFileUtil;
 import com.raldaro.glue.common.comms.CommunicationException;
 import com.raldaro.glue.common.comms.DownstreamRequestHandler;
+import com.raldaro.glue.common.comms.DynamicPollingInterval;
 import com.raldaro.glue.common.comms.MessageCenter;
 import com.raldaro.glue.common.comms.QueueingEnvelopeHandler;
 import com.raldaro.glue.common.comms.transport.http.ConnectionRateExceededException;
@@ -158,7 +159,7 @@ public class GlueServletDelegate extends HttpServlet implements GlueServletDeleg
         // Create an outgoing envelope to receive whatever responses come through.
         DownstreamRequestHandler handler;
         try {
-            handler = new DownstreamRequestHandler(envelope, messageCenter);
+            handler = new DownstreamRequestHandler(envelope, messageCenter, mContext.getPollingInterval());
         } catch (final CommunicationException e) {
             CAT.log("badContent", remoteHostBits, e);
             response.sendError(HttpServletResponse.SC_BAD_REQUEST, "Content of the request message was not valid.");
@@ -242,6 +243,8 @@ public class GlueServletDelegate extends HttpServlet implements GlueServletDeleg
      */
     public interface Context {
         MessageCenter getMessageCenter();
+        DynamicPollingInterval getPollingInterval();
+        MessageFactory getMessageFactory();
         long getServerTime();
         void flush() throws ConnectionRateExceededException;
     }

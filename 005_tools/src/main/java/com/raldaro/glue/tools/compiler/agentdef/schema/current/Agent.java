@@ -37,10 +37,10 @@ public class Agent implements Serializable
     protected List<AgentCallback> callback;
     @XmlAttribute(name = "name", required = true)
     protected String name;
-    // Stored as packageName because package is a Java keyword; the accessors still use getPackage
+    // Stored as _package because package is a Java keyword; the accessors still use getPackage
     // and setPackage.
     @XmlAttribute(name = "package", required = true)
-    protected String packageName;
+    protected String _package;
     @XmlAttribute(name = "class-name")
     protected String className;
 
@@ -94,11 +94,11 @@ public class Agent implements Serializable
     }
 
     public String getPackage() {
-        return packageName;
+        return _package;
     }
 
     public void setPackage(String value) {
-        this.packageName = value;
+        this._package = value;
     }
 
     public String getClassName() {

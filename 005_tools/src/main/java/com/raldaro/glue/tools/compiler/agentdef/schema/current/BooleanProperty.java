@@ -16,21 +16,21 @@ public class BooleanProperty
     
 
     /**
-     * Named defaultValue because default is a Java keyword.
+     * Named _default because default is a Java keyword.
      */
     @XmlAttribute(name = "default")
-    protected Boolean defaultValue;
+    protected Boolean _default;
 
     /**
      * Unlike the other boolean getters, this returns the raw wrapper, so null means no default was
      * given.
      */
     public Boolean isDefault() {
-         return defaultValue;
+         return _default;
     }
 
     public void setDefault(Boolean value) {
-        this.defaultValue = value;
+        this._default = value;
     }
 
 

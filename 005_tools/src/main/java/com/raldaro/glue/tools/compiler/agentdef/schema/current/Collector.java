@@ -22,9 +22,9 @@ public class Collector implements Serializable
     protected String name;
     @XmlAttribute(name = "method-name", required = true)
     protected String methodName;
-    // Primitive long, so a value missing from XML would read as 0 rather than null.
+    // A count of units, or a cron expression when the unit is cron.
     @XmlAttribute(name = "value", required = true)
-    protected long value;
+    protected String value;
     // Together with value this gives the collection interval, for example value 5 with a minute
     // unit.
     @XmlAttribute(name = "unit", required = true)
@@ -54,11 +54,11 @@ public class Collector implements Serializable
         this.methodName = value;
     }
 
-    public long getValue() {
+    public String getValue() {
         return value;
     }
 
-    public void setValue(long value) {
+    public void setValue(String value) {
         this.value = value;
     }
 

@@ -17,13 +17,12 @@ public class FastMode
 {
 
     /**
-     * Held as a primitive long, so a missing attribute reads back as 0 rather than null and cannot
-     * be told apart from an explicit zero.
+     * A count of units, or a cron expression when the unit is cron.
      */
     @XmlAttribute(name = "value", required = true)
-    protected long value;
+    protected String value;
     /**
-     * Only the unit gives the value its meaning; this one may be null, unlike the primitive fields
+     * Only the unit gives the value its meaning; this one may be null, unlike the primitive field
      * beside it.
      */
     @XmlAttribute(name = "unit", required = true)
@@ -39,7 +38,7 @@ public class FastMode
      * Gets the value of the value property.
      *
      */
-    public long getValue() {
+    public String getValue() {
         return value;
     }
 
@@ -47,7 +46,7 @@ public class FastMode
      * Sets the value of the value property.
      *
      */
-    public void setValue(long value) {
+    public void setValue(String value) {
         this.value = value;
     }
 

@@ -38,7 +38,7 @@ public class Sample_v1_4
     // The XML attribute is named "extends", a Java keyword, so the field uses another name while
     // the accessors keep getExtends and setExtends.
     @XmlAttribute(name = "extends")
-    protected String parentName;
+    protected String _extends;
 
     /**
      * Gets the value of the identityOrObservationOrMetric property.
@@ -99,7 +99,7 @@ public class Sample_v1_4
     }
 
     /**
-     * Gets the value of the parentName property.
+     * Gets the value of the _extends property.
      * 
      * @return
      *     possible object is
@@ -109,15 +109,15 @@ public class Sample_v1_4
     public String getExtends() {
         // When "extends" is omitted, the parent defaults to "TopologyObject"; the stored field
         // stays null, so marshalling does not write the default back.
-        if (parentName == null) {
+        if (_extends == null) {
             return "TopologyObject";
         } else {
-            return parentName;
+            return _extends;
         }
     }
 
     /**
-     * Sets the value of the parentName property.
+     * Sets the value of the _extends property.
      * 
      * @param value
      *     allowed object is
@@ -126,7 +126,7 @@ public class Sample_v1_4
      */
     public void setExtends(String value) {
         // Passing null restores the "TopologyObject" default seen through getExtends.
-        this.parentName = value;
+        this._extends = value;
     }
 
 }

@@ -31,7 +31,7 @@ public class SecondaryASP_v1_4
     protected List<SecondaryASPLists_v1_4> lists;
     // Optional; null when no "default" attribute was given, with no fallback value here.
     @XmlAttribute(name = "default")
-    protected String defaultValue;
+    protected String _default;
 
     /**
      * Gets the value of the cols property.
@@ -89,7 +89,7 @@ public class SecondaryASP_v1_4
     }
 
     /**
-     * Gets the value of the defaultValue property.
+     * Gets the value of the _default property.
      * 
      * @return
      *     possible object is
@@ -97,11 +97,11 @@ public class SecondaryASP_v1_4
      *     
      */
     public String getDefault() {
-        return defaultValue;
+        return _default;
     }
 
     /**
-     * Sets the value of the defaultValue property.
+     * Sets the value of the _default property.
      * 
      * @param value
      *     allowed object is
@@ -109,7 +109,7 @@ public class SecondaryASP_v1_4
      *     
      */
     public void setDefault(String value) {
-        this.defaultValue = value;
+        this._default = value;
     }
 
 }

@@ -25,10 +25,10 @@ public class SimulatorAgentConfig_v1_4
     protected AgentProperties_v1_4 properties;
     @XmlAttribute(name = "name", required = true)
     protected String name;
-    // The XML attribute is "package", a Java keyword, so the field is packageName while the
+    // The XML attribute is "package", a Java keyword, so the field is _package while the
     // accessors are getPackage and setPackage.
     @XmlAttribute(name = "package", required = true)
-    protected String packageName;
+    protected String _package;
     @XmlAttribute(name = "type", required = true)
     protected String type;
     @XmlAttribute(name = "dataSubmitter", required = true)
@@ -83,7 +83,7 @@ public class SimulatorAgentConfig_v1_4
     }
 
     /**
-     * Gets the value of the packageName property.
+     * Gets the value of the _package property.
      * 
      * @return
      *     possible object is
@@ -91,11 +91,11 @@ public class SimulatorAgentConfig_v1_4
      *     
      */
     public String getPackage() {
-        return packageName;
+        return _package;
     }
 
     /**
-     * Sets the value of the packageName property.
+     * Sets the value of the _package property.
      * 
      * @param value
      *     allowed object is
@@ -103,7 +103,7 @@ public class SimulatorAgentConfig_v1_4
      *     
      */
     public void setPackage(String value) {
-        this.packageName = value;
+        this._package = value;
     }
 
     /**

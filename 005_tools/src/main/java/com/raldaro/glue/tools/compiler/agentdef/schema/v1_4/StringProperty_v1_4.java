@@ -18,10 +18,10 @@ public class StringProperty_v1_4
      * Optional; null when the "default" attribute is omitted, with no fallback value applied.
      */
     @XmlAttribute(name = "default")
-    protected String defaultValue;
+    protected String _default;
 
     /**
-     * Gets the value of the defaultValue property.
+     * Gets the value of the _default property.
      * 
      * @return
      *     possible object is
@@ -29,11 +29,11 @@ public class StringProperty_v1_4
      *     
      */
     public String getDefault() {
-        return defaultValue;
+        return _default;
     }
 
     /**
-     * Sets the value of the defaultValue property.
+     * Sets the value of the _default property.
      * 
      * @param value
      *     allowed object is
@@ -41,7 +41,7 @@ public class StringProperty_v1_4
      *     
      */
     public void setDefault(String value) {
-        this.defaultValue = value;
+        this._default = value;
     }
 
 }
