@@ -47,6 +47,15 @@ public final class MBeanUtils
     }
 
     /**
+     * Register the bean with the given MBean server in the given domain, or in the server's
+     * default domain if the domain is null.
+     */
+    public static void registerMBean(String domain, Object bean, MBeanServer server)
+    {
+        register(server, domain, bean, false);
+    }
+
+    /**
      * Register the bean with the platform MBean server in its default domain, unregistering any
      * bean that already holds the name.
      */
@@ -77,6 +86,14 @@ public final class MBeanUtils
     public static void unregisterMBean(Object bean, MBeanServer server)
     {
         unregister(server, null, bean);
+    }
+
+    /**
+     * Unregister the bean from the given domain of the given MBean server.
+     */
+    public static void unregisterMBean(String domain, Object bean, MBeanServer server)
+    {
+        unregister(server, domain, bean);
     }
 
     /**

@@ -73,15 +73,19 @@ public abstract class AgentType
     }
 
     /**
-     * @return The interfaces of the agent class that extend {@link CallbackAware}.
+     * @return The interfaces of the agent class that extend {@link CallbackAware}, the collector
+     *         interfaces among them: the agent's proxy exposes them all, and the collectors are
+     *         called through it.
      */
+    @SuppressWarnings("unchecked")
     public List<Class<? extends CallbackAware>> listCallbackInterfaces()
         throws MalformedURLException, ClassNotFoundException
     {
         final List<Class<? extends CallbackAware>> result = CollectionUtils.newArrayList();
         for (Class<?> c : listInterfaces()) {
-            if (c != CallbackAware.class && CallbackAware.class.isAssignableFrom(c)) {
-                result.add(c.asSubclass(CallbackAware.class));
+            if (c != CallbackAware.class && c != CollectorAware.class
+                && (CallbackAware.class.isAssignableFrom(c) || CollectorAware.class.isAssignableFrom(c))) {
+                result.add((Class<? extends CallbackAware>) c);
             }
         }
         return result;

@@ -200,8 +200,8 @@ public final class Helper
             if (c == MESSAGE_END)
             {
                mLog.println();
-               mLog.flush();
             }
+            mLog.flush();
          }
          return c;
       }

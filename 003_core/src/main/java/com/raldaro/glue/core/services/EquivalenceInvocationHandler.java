@@ -42,7 +42,8 @@ public class EquivalenceInvocationHandler<Interface> implements InvocationHandle
         return mImpl;
     }
 
-    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+    public Object invoke(Object proxy, Method method, Object[] args)
+        throws IllegalAccessException, InvocationTargetException {
         if (EQUALS.equals(method)) {
             return Boolean.valueOf(mImpl.equals(unwrap(args[0])));
         }

@@ -35,6 +35,7 @@ import com.raldaro.glue.tools.compiler.topology.schema.current.TypeInstance;
 import com.raldaro.glue.tools.compiler.topology.schema.current.TypeInstances;
 import com.raldaro.glue.tools.compiler.topology.schema.current.Types;
 import com.raldaro.glue.tools.compiler.topology.schema.current.Visitor;
+import com.raldaro.glue.tools.compiler.util.DataCollectionPropertyGenerator;
 
 import java.math.BigInteger;
 import java.util.List;
@@ -162,33 +163,9 @@ public abstract class AgentConfigGenerator extends DefaultVisitor implements Cod
 	{
 		mAgents.add(agent);
 		
-		final DataCollection dataCollection = agent.getDataCollection();
-		if ( dataCollection != null ) {
-			AgentProperties props = agent.getProperties();
-
-			// DataCollection needs a place to attach the scheduler group, so missing properties
-			// are created and set on the agent.
-			if ( props == null ) {
-				props = new AgentProperties();
-				agent.setProperties(props);
-			}
-			final List<Group> groups = props.getGroups();
-			for ( Group g: groups ) {
-				// Returning early when a group with this id already exists makes a repeat visit of
-				// the same agent a no-op, so the scheduler group is never added twice. The agent
-				// is still added to mAgents above.
-				if ( g.getId().equals("fglamTooling_DCS") ) {
-					return;
-				}
-			}
-			
-			final Group group = new Group();
-			group.setLabel("Data Collection Scheduler");
-			group.setId("fglamTooling_DCS");
-			group.getProperties().add(convertDataCollection(dataCollection));
-			
-			agent.getProperties().getGroups().add(group);
-		}
+		// The data collection scheduler group is built by the same code the agent harness uses,
+		// which also handles cron schedules.
+		DataCollectionPropertyGenerator.createDataCollectionProperty(agent);
 	}
 	
 	/**

@@ -38,6 +38,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Implements the XML protocol of FDK agents. Each message, in both directions, is one XML
@@ -95,6 +96,8 @@ public class FDK implements JFogbankAgentProtocol
 		factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		factory.setExpandEntityReferences(false);
 		mBuilder = factory.newDocumentBuilder();
+		// Parse errors reach handle as exceptions only; nothing is printed to the console.
+		mBuilder.setErrorHandler(new DefaultHandler());
 		
 		mTransformer = TransformerFactory.newInstance().newTransformer();
 		mTransformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
@@ -150,10 +153,6 @@ public class FDK implements JFogbankAgentProtocol
 		{
 			mLogger.debug("Not an FDK request: " + Helper.swapControlCharacters(input), e);
 			return false;
-		}
-		finally
-		{
-			mBuilder.reset();
 		}
 		
 		Element root = request.getDocumentElement();

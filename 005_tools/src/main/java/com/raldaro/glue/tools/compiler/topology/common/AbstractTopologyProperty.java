@@ -120,9 +120,13 @@ public abstract class AbstractTopologyProperty implements GeneratedTopologyPrope
         return mHelper.isObservation(mOriginalProperty);
     }
 
+    /**
+     * Judged on the original type, so observations and metrics, which are data objects held as
+     * containments, count as data objects.
+     */
     @Override
     public boolean isDataObject() {
-        return mHelper.isDataObject(mProperty.getType());
+        return mHelper.isDataObject(mOriginalProperty.getType());
     }
 
     @Override

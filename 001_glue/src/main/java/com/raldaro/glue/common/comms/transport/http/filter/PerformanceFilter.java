@@ -48,6 +48,8 @@ public class PerformanceFilter implements Filter, PerformanceFilterMBean {
     @Override
     public void init(final FilterConfig filterConfig) throws ServletException {
         mFilterName = filterConfig.getFilterName();
+        // The instance id, when given, is the domain of this filter's MBean name.
+        mFglamId = filterConfig.getInitParameter("fglam-id");
 
         final String mbeanServerDomain = filterConfig.getInitParameter("mbean-server-domain");
         if (mbeanServerDomain != null) {
@@ -67,7 +69,7 @@ public class PerformanceFilter implements Filter, PerformanceFilterMBean {
         if (mBeanServer == null) {
             mBeanServer = ManagementFactory.getPlatformMBeanServer();
         }
-        MBeanUtils.registerMBean(this, mBeanServer);
+        MBeanUtils.registerMBean(mFglamId, this, mBeanServer);
         CAT.log("init", new Object[]{mFilterName, mBeanServer.getDefaultDomain()});
     }
 
@@ -146,7 +148,7 @@ public class PerformanceFilter implements Filter, PerformanceFilterMBean {
 
     @Override
     public void destroy() {
-        MBeanUtils.unregisterMBean(this, mBeanServer);
+        MBeanUtils.unregisterMBean(mFglamId, this, mBeanServer);
         CAT.log("destroy", new Object[]{mFilterName, mBeanServer.getDefaultDomain()});
     }
 
@@ -377,6 +379,7 @@ public class PerformanceFilter implements Filter, PerformanceFilterMBean {
     private MBeanServer mBeanServer = null;
 
     private String mFilterName = null;
+    private String mFglamId = null;
 
     /**
      * This caps each of the three sample lists separately. It is not synchronized, so a change

@@ -15,7 +15,7 @@ import javax.xml.bind.annotation.XmlType;
  * <pre>
  * &lt;complexType name="FglAMAgent">
  *   &lt;complexContent>
- *     &lt;extension base="{urn:X-quest.com:glue/agent/manifest/1.1}Agent">
+ *     &lt;extension base="Agent">
  *       &lt;attribute name="class" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
  *     &lt;/extension>
  *   &lt;/complexContent>
