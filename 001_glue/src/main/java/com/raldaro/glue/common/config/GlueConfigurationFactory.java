@@ -67,11 +67,6 @@ public class GlueConfigurationFactory extends AbstractJaxbFactory<GlueConfigurat
 {
     private static final LogCategory CAT = LogCategory.getInstance( GlueConfigurationFactory.class );
 
-    /**
-     * Created when the class loads; if the template fails to load, class initialization fails.
-     */
-    public static final GlueConfigurationFactory INSTANCE = new GlueConfigurationFactory();
-
     private final GlueConfiguration mConfigTemplate;
 
     /**
@@ -83,6 +78,11 @@ public class GlueConfigurationFactory extends AbstractJaxbFactory<GlueConfigurat
      * Upstream members added in 1.3 and 1.5.
      */
     private static final String[] UPSTREAM_1_3_MEMBERS = { "excludedSslCipher", "soTimeout", "connectionTimeout", "chunked" };
+
+    /**
+     * Created when the class loads; if the template fails to load, class initialization fails.
+     */
+    public static final GlueConfigurationFactory INSTANCE = new GlueConfigurationFactory();
 
     /**
      * The bindings and converters let files in the 1.0 to 1.5 schemas be read and returned in the
