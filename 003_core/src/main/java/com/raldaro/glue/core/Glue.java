@@ -837,7 +837,10 @@ public class Glue {
         // The common topology can be null when it cannot be obtained. The error reporter and the
         // monitor are given whatever value this returns.
         CommonTopologyInfo commonTopo = getCommonTopology(sshSettings, mConfig);
-        ErrorMessageReporter.getInstance().configure(mMessageCenter, mTimeSync, commonTopo);
+        // The reporter is process-wide: the first instance configures it, extra cores share it.
+        if (!ErrorMessageReporter.getInstance().isConfigured()) {
+            ErrorMessageReporter.getInstance().configure(mMessageCenter, mTimeSync, commonTopo);
+        }
 
         AbstractScheduledTask errorReporter = new AbstractScheduledTask(mId, "errorReporter") {
             @Override
@@ -1117,6 +1120,29 @@ public class Glue {
     @FindbugsSuppressWarnings(value = "UPM", justification = "this method is used by the native code")
     private static void nativeLauncherMainStop () {
         Glue.shutdown();
+    }
+
+    /**
+     * Plays the part of the native launcher, which is not part of this source: starts through its
+     * entry point, keeps the JVM alive while the daemon runs and stops the instances on SIGTERM.
+     *
+     * @param pArgs
+     *            The command-line arguments, as the native launcher hands them on.
+     * @throws InterruptedException
+     *             never: the main thread waits until the process exits.
+     */
+    public static void main (String[] pArgs) throws InterruptedException {
+        // Glue.shutdown() ends with System.exit, which must not be called from a shutdown hook.
+        Runtime.getRuntime().addShutdownHook(new Thread("Launcher-Shutdown") {
+            @Override
+            public void run () {
+                for (Glue instance : getInstances()) {
+                    instance.stop();
+                }
+            }
+        });
+        nativeLauncherMainStart(pArgs);
+        Thread.currentThread().join();
     }
 
     /**

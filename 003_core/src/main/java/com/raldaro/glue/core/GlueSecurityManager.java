@@ -56,6 +56,9 @@ public class GlueSecurityManager extends SecurityManager {
         // Auditing is on unless the system property "quest.fglam.auditor.disable" is set, to any
         // value.
         mAuditor = new Auditor(System.getProperty("quest.fglam.auditor.disable") == null);
+        // Loaded before this manager is installed: loading it during a check from a class
+        // directory reads files, which would run checkRead again inside the running check.
+        AgentInteractionHandler.getAgentInstance();
     }
 
 

@@ -23,7 +23,7 @@ public final class PlatformName {
             "windows", "linux", "solaris", "hpux", "aix"));
 
     private static final List<String> ARCH_NAMES = Collections.unmodifiableList(Arrays.asList(
-            "ia32", "x86_64", "ia64", "sparc", "powerpc", "pa-risc", "s390", "arm", "aarch64"));
+            "ia32", "x86_64", "ia64", "sparc", "sparc64", "powerpc", "parisc", "s390", "arm", "aarch64"));
 
     private PlatformName() {
     }
@@ -117,7 +117,7 @@ public final class PlatformName {
             result = "powerpc";
         } else if (n.startsWith("pa-risc") || n.startsWith("parisc") || n.startsWith("pa_risc")
                 || n.startsWith("hppa") || n.startsWith("9000/")) {
-            result = "pa-risc";
+            result = "parisc";
         } else if (n.startsWith("s390") || n.equals("zarch")) {
             result = "s390";
         } else if (n.equals("aarch64") || n.equals("arm64")) {

@@ -144,7 +144,7 @@ public class ErrorMessageReporter
      * Flag to indicate if the singleton has already been configured.
      * @return True if the singleton has been configured already.
      */
-    boolean isConfigured()
+    public boolean isConfigured()
     {
         return mMessageCenter != null;
     }

@@ -369,7 +369,8 @@ public class SupportBundleHandler implements SupportBundleHandlerMBean, BundleRe
             // getProcessCpuTime is not part of the standard OperatingSystemMXBean,
             // so it is called via reflection.
             try {
-                Method m = osBean.getClass().getMethod("getProcessCpuTime");
+                // Looked up on the exported interface: the implementation class is not accessible.
+                Method m = Class.forName("com.sun.management.OperatingSystemMXBean").getMethod("getProcessCpuTime");
                 m.setAccessible(true);
                 Object result = m.invoke(osBean);
                 // A non-numeric result leaves processCpuTime at 0, which would produce a negative
@@ -384,6 +385,10 @@ public class SupportBundleHandler implements SupportBundleHandlerMBean, BundleRe
                 mCPUUsage.setEnabled(false);
                 return;
             } catch (NoSuchMethodException e) {
+                CAT.ignoreException("Could not obtain process CPU usage. No further attempts will be made", e);
+                mCPUUsage.setEnabled(false);
+                return;
+            } catch (ClassNotFoundException e) {
                 CAT.ignoreException("Could not obtain process CPU usage. No further attempts will be made", e);
                 mCPUUsage.setEnabled(false);
                 return;

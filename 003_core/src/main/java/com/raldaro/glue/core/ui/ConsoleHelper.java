@@ -106,9 +106,7 @@ public class ConsoleHelper
             return '\0';
         }
         
-        // A blank line is accepted here only when a default was given. Later reads use in.readLine
-        // directly, so end of input yields null and is rejected again unless a default exists, in
-        // which case the default is returned.
+        // A blank line is accepted here only when a default was given; end of input cancels.
         while(!isValidMenuSelection(userInput, menuItems, defaultSelection))
         {
             out.println();
@@ -117,7 +115,7 @@ public class ConsoleHelper
             displayMenu(menuItems, out);
             out.println();
             out.print(prompt);
-            userInput = in.readLine();
+            userInput = readLine(in);
             if(isBackInput(userInput))
             {
                 return '\0';

@@ -121,12 +121,14 @@ public abstract class AbstractTopologyProperty implements GeneratedTopologyPrope
     }
 
     /**
-     * Judged on the original type, so observations and metrics, which are data objects held as
-     * containments, count as data objects.
+     * True when the value is an object rather than a primitive: judged on the original type, so
+     * observations and metrics, which are data objects held as containments, count as data
+     * objects, and so do references to topology objects.
      */
     @Override
     public boolean isDataObject() {
-        return mHelper.isDataObject(mOriginalProperty.getType());
+        return mHelper.isDataObject(mOriginalProperty.getType())
+                || mHelper.isDescendant(mOriginalProperty.getType(), "TopologyObject");
     }
 
     @Override
