@@ -150,7 +150,11 @@ public class JCollectorAgentImpl implements Agent, ASPService.Listener {
 
     @Override
     public void stopDataCollection() throws Exception {
-        assert mRunTask != null;
+        // A data collection failure makes the agent instance stop the agent twice; the second
+        // stop finds nothing to cancel.
+        if (mRunTask == null) {
+            return;
+        }
         // Cancelling the task also destroys a running script process, see ScriptContext.cancel.
         mRunTask.cancel();
         mRunTask = null;

@@ -60,9 +60,9 @@ public class FileTransferHandler implements DownstreamMessageListener
 		try
 		{
 			String transferPath = toTransfer.getCanonicalPath();
-			String rootPath = GlueHome.getGlueRoot().getCanonicalPath();
+			String rootPath = GlueHome.getGlueRoot().getCanonicalPath() + File.separator;
 
-		        String statePath = GlueHome.getStateDir().getCanonicalPath();
+		        String statePath = GlueHome.getStateDir().getCanonicalPath() + File.separator;
 
 			if ( !(transferPath.startsWith(rootPath)) && !(transferPath.startsWith(statePath)) )
 			{

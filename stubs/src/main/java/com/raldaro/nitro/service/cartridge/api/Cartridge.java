@@ -31,7 +31,7 @@ public class Cartridge {
         mServerVersion = version;
     }
 
-    public String getFoglightVersion() {
+    public String getServerVersion() {
         return mServerVersion;
     }
 

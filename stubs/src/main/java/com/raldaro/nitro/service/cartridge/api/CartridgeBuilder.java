@@ -87,7 +87,7 @@ public class CartridgeBuilder {
         putIfSet(main, "Cartridge-Version", id.getVersion());
         putIfSet(main, "Cartridge-Build", id.getBuildId());
         putIfSet(main, "Cartridge-Author", id.getAuthor());
-        putIfSet(main, "Cartridge-Server-Version", car.getFoglightVersion());
+        putIfSet(main, "Cartridge-Server-Version", car.getServerVersion());
         main.putValue("Cartridge-Final", String.valueOf(car.getFinalFlag()));
 
         try {
@@ -161,8 +161,8 @@ public class CartridgeBuilder {
             w.writeCharacters("\n");
             w.writeStartElement("cartridge");
             identity(w, car.getIdentity());
-            if (car.getFoglightVersion() != null) {
-                w.writeAttribute("server-version", car.getFoglightVersion());
+            if (car.getServerVersion() != null) {
+                w.writeAttribute("server-version", car.getServerVersion());
             }
             w.writeAttribute("final", String.valueOf(car.getFinalFlag()));
             w.writeCharacters("\n");

@@ -1,0 +1,148 @@
+package com.raldaro.glue.core.agent;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.raldaro.glue.api.agent.Agent;
+import com.raldaro.glue.messages.AgentState;
+import com.raldaro.glue.messages.IAgentStatus;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * A Java agent package: its GAR is deployed, its agent classes are loaded from the package's own
+ * jar by FglAMAgentType, and the agent controller creates, starts and removes instances in process.
+ */
+class JavaAgentPackageTest {
+
+    private static final String[] SOURCES = { "EchoAgent", "FailingAgent", "NoFactoryAgent" };
+
+    @TempDir
+    Path mDir;
+
+    private AgentTestHost mHost;
+
+    private Map<String, AgentType> mTypes;
+
+    @BeforeEach
+    void deployPackage() throws Exception {
+        mHost = new AgentTestHost(mDir.toFile());
+        final Map<String, byte[]> entries = new LinkedHashMap<>();
+        entries.put("agent.manifest", AgentTestHost.manifest("javaPkg",
+                "<agent name=\"Echo\" class=\"testagent.EchoAgent\"/>"
+                + "<agent name=\"Failing\" class=\"testagent.FailingAgent\"/>"
+                + "<agent name=\"NoFactory\" class=\"testagent.NoFactoryAgent\"/>"
+                + "<agent name=\"Missing\" class=\"testagent.Absent\"/>").getBytes(StandardCharsets.UTF_8));
+        entries.put("lib/testagent.jar", agentJar());
+        mTypes = mHost.deploy(mHost.gar("javaPkg.gar", entries));
+    }
+
+    @AfterEach
+    void stop() throws Exception {
+        mHost.close();
+    }
+
+    /** Compiles the agent sources of the test resources against the agent API (where the manager has it) into a jar. */
+    private byte[] agentJar() throws Exception {
+        final File src = Files.createDirectories(mDir.resolve("src/testagent")).toFile();
+        final File classes = Files.createDirectories(mDir.resolve("classes")).toFile();
+        final List<String> args = new ArrayList<>(List.of("-d", classes.getPath(), "-cp",
+                new File(Agent.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath()));
+        for (String name : SOURCES) {
+            try (InputStream in = getClass().getResourceAsStream("/agents/java/testagent/" + name + ".java")) {
+                final File f = new File(src, name + ".java");
+                Files.write(f.toPath(), in.readAllBytes());
+                args.add(f.getPath());
+            }
+        }
+        final JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+        assertEquals(0, javac.run(null, null, null, args.toArray(new String[0])));
+        final ByteArrayOutputStream jar = new ByteArrayOutputStream();
+        try (JarOutputStream out = new JarOutputStream(jar)) {
+            for (String name : SOURCES) {
+                out.putNextEntry(new JarEntry("testagent/" + name + ".class"));
+                out.write(Files.readAllBytes(new File(classes, "testagent/" + name + ".class").toPath()));
+                out.closeEntry();
+            }
+        }
+        return jar.toByteArray();
+    }
+
+    private String events() throws Exception {
+        final File f = new File(mHost.getStateDir(), "agents/javaPkg/1.0/events.txt");
+        return f.isFile() ? Files.readString(f.toPath()) : "";
+    }
+
+    private AgentState lastReportedState() {
+        final List<IAgentStatus> statuses = mHost.upstream(IAgentStatus.class);
+        return statuses.isEmpty() ? null : statuses.get(statuses.size() - 1).getState();
+    }
+
+    @Test
+    void agentFromThePackageJarIsStartedAndStoppedInProcess() throws Exception {
+        final AgentType echo = mTypes.get("Echo");
+        assertEquals("javaPkg/1.0/Echo", echo.getFullName());
+        // the agent class is the package's, not one the manager's own class path could give
+        assertFalse(canLoad(getClass().getClassLoader(), "testagent.EchoAgent"));
+
+        final AgentInstance instance = mHost.create(echo, "e1", AgentTestHost.properties(Map.of()));
+        assertEquals(AgentState.COLLECTING_DATA, instance.getActualAgentState());
+        assertEquals("constructed by AgentClassLoader\nstart\n", events());
+        assertEquals(AgentState.COLLECTING_DATA, lastReportedState());
+
+        mHost.remove(instance);
+        assertEquals(AgentState.NOT_RUNNING, instance.getActualAgentState());
+        assertNull(instance.getAgentImplementation());
+        assertEquals("constructed by AgentClassLoader\nstart\nstop\ndestroy\n", events());
+        assertEquals(AgentState.NOT_RUNNING, lastReportedState());
+    }
+
+    @Test
+    void agentsThatCannotBeBuiltOrStartedEndInTheirFailureStates() throws Exception {
+        // no constructor taking a ServiceFactory, or no such class in the package: the start
+        // fails and the instance is torn down
+        for (String type : new String[] { "NoFactory", "Missing" }) {
+            final AgentInstance instance = mHost.create(mTypes.get(type), type.toLowerCase(), AgentTestHost.properties(Map.of()));
+            assertEquals(AgentState.NOT_RUNNING, instance.getActualAgentState(), type);
+            assertFalse(instance.isActive(), type);
+            // the START_FAILED status still queued is replaced by the final one
+            assertEquals(AgentState.NOT_RUNNING, lastReportedState(), type);
+        }
+
+        // built, but its data collection cannot start: it stays active in the failed state
+        final AgentInstance failing = mHost.create(mTypes.get("Failing"), "f1", AgentTestHost.properties(Map.of()));
+        assertEquals(AgentState.DATA_COLLECTION_FAILED, failing.getActualAgentState());
+        assertTrue(failing.isActive());
+        assertEquals(AgentState.DATA_COLLECTION_FAILED, lastReportedState());
+    }
+
+    private static boolean canLoad(ClassLoader loader, String name) {
+        try {
+            Class.forName(name, false, loader);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+#!/bin/sh
+# Reports that it could not collect.
+echo "ERROR_EXIT cannot reach $target"
