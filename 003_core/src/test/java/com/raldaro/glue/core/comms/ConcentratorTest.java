@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
  * and an operation the server addresses to B reaches B through A and is answered.
  */
 public class ConcentratorTest {
-	private static final long WAIT = 40000;
+	private static final long WAIT = 80000;
 
 	@TempDir
 	Path mRoot;

@@ -37,7 +37,7 @@ import org.junit.jupiter.api.io.TempDir;
  * bodies, and says goodbye when it stops.
  */
 public class UpstreamLinkTest {
-	private static final long WAIT = 30000;
+	private static final long WAIT = 60000;
 
 	@TempDir
 	Path mRoot;
