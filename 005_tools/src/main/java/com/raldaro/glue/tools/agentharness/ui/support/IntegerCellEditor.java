@@ -1,29 +1,16 @@
 package com.raldaro.glue.tools.agentharness.ui.support;
 
-import java.awt.Color;
-import java.awt.Component;
-
-import javax.swing.BorderFactory;
-import javax.swing.DefaultCellEditor;
-import javax.swing.JTable;
-import javax.swing.JTextField;
-import javax.swing.border.Border;
-
 /**
  * Table cell editor for whole numbers within a range. Editing cannot end while the text is not a
  * number in the range; the cell then gets a red border. An empty cell gives null.
  */
-public class IntegerCellEditor extends DefaultCellEditor
+public class IntegerCellEditor extends NumberCellEditor
   {
     private static final long serialVersionUID = 1L;
-
-    private static final Border ERROR_BORDER = BorderFactory.createLineBorder(Color.RED);
 
     private final int mMin;
 
     private final int mMax;
-
-    private final Border mNormalBorder;
 
     /**
      * @param min the smallest value allowed
@@ -31,13 +18,9 @@ public class IntegerCellEditor extends DefaultCellEditor
      */
     public IntegerCellEditor(int min, int max)
       {
-        super(new JTextField());
+        super("A whole number from " + min + " to " + max);
         mMin = min;
         mMax = max;
-        final JTextField field = (JTextField) getComponent();
-        field.setHorizontalAlignment(JTextField.RIGHT);
-        mNormalBorder = field.getBorder();
-        field.setToolTipText("A whole number from " + min + " to " + max);
       }
 
     /**
@@ -48,56 +31,15 @@ public class IntegerCellEditor extends DefaultCellEditor
         return value >= mMin && value <= mMax;
       }
 
-    private String getText()
-      {
-        return ((JTextField) getComponent()).getText().trim();
-      }
-
     @Override
-    public Object getCellEditorValue()
+    protected Number parse(String text)
       {
-        final String text = getText();
-        if (text.length() == 0)
-          {
-            return null;
-          }
         return Integer.valueOf(text);
       }
 
     @Override
-    public boolean stopCellEditing()
+    protected boolean accepts(Number value)
       {
-        final String text = getText();
-        if (text.length() > 0)
-          {
-            try
-              {
-                if (!isAllowed(Integer.parseInt(text)))
-                  {
-                    return markInvalid();
-                  }
-              }
-            catch (NumberFormatException e)
-              {
-                return markInvalid();
-              }
-          }
-        ((JTextField) getComponent()).setBorder(mNormalBorder);
-        return super.stopCellEditing();
-      }
-
-    private boolean markInvalid()
-      {
-        ((JTextField) getComponent()).setBorder(ERROR_BORDER);
-        return false;
-      }
-
-    @Override
-    public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
-      {
-        final JTextField field = (JTextField) super.getTableCellEditorComponent(table, value, isSelected, row, column);
-        field.setBorder(mNormalBorder);
-        field.setText(value == null ? "" : value.toString());
-        return field;
+        return isAllowed(value.intValue());
       }
   }
