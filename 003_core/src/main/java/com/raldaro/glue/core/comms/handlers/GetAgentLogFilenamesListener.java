@@ -36,7 +36,15 @@ public class GetAgentLogFilenamesListener implements DownstreamMessageListener {
             filenames.getFilename().addAll(instance.getAgentLogs());
         }
 
-        // Then the Glue logs: the current log file, followed by the other log files
+        addGlueLogs(filenames);
+
+        mc.addUpstreamReplyMessage(m, filenames);
+    }
+
+    /**
+     * Adds the Glue logs: the current log file, followed by the other log files.
+     */
+    static void addGlueLogs(IAgentLogFilenames filenames) {
         FormattedFileLogTarget target = (FormattedFileLogTarget)LogManager.getInstance().getLogTarget("FILE");
         if (target != null) {
             File currentLog = target.getFile();
@@ -58,7 +66,5 @@ public class GetAgentLogFilenamesListener implements DownstreamMessageListener {
                 }
             }
         }
-
-        mc.addUpstreamReplyMessage(m, filenames);
     }
 }
