@@ -73,12 +73,6 @@ public class Config
         return mValues.containsKey(name);
     }
 
-    /** @return all names set, in file order */
-    public List<String> getNames()
-    {
-        return Collections.unmodifiableList(new ArrayList<String>(mValues.keySet()));
-    }
-
     /** @return the names starting with the prefix, in file order */
     public List<String> getNamesStartingWith(String prefix)
     {

@@ -63,11 +63,6 @@ public class FileLogTarget extends AsynchronousLogTarget
         mDirectory = (directory == null) ? "." : directory;
     }
 
-    public String getFilenamePrefix()
-    {
-        return mPrefix;
-    }
-
     /** @return the size in bytes at which the file rolls over; 0 or less for no limit */
     public long getMaxFileSize()
     {

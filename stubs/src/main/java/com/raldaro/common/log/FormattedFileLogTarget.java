@@ -20,11 +20,6 @@ public class FormattedFileLogTarget extends FileLogTarget
         mFormatter = (formatter == null) ? new DefaultLogMessageFormatter() : formatter;
     }
 
-    public LogMessageFormatter getFormatter()
-    {
-        return mFormatter;
-    }
-
     @Override
     protected String formatMessage(LogMessage message)
     {

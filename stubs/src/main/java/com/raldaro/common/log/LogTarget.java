@@ -43,16 +43,6 @@ public abstract class LogTarget
         return mThreshold;
     }
 
-    public void setThreshold(LogLevel threshold)
-    {
-        mThreshold = (threshold == null) ? LogLevel.DEBUG2 : threshold;
-    }
-
-    public Filter getFilter()
-    {
-        return mFilter;
-    }
-
     public void setFilter(Filter filter)
     {
         mFilter = filter;

@@ -27,8 +27,6 @@ public class AgentPackage
 {
     private static final LogCategory CAT = LogCategory.getInstance(AgentPackage.class);
 
-    private final File mManifestFile;
-
     private final AgentManifest mManifest;
 
     private final File mHomeDir;
@@ -45,7 +43,6 @@ public class AgentPackage
      */
     public AgentPackage(File manifestFile) throws JAXBException
     {
-        mManifestFile = manifestFile;
         mManifest = ManifestLocator.loadManifest(manifestFile);
         // <home>/config/agent.manifest
         mHomeDir = manifestFile.getAbsoluteFile().getParentFile().getParentFile();
@@ -58,7 +55,6 @@ public class AgentPackage
      */
     protected AgentPackage()
     {
-        mManifestFile = null;
         mManifest = null;
         mHomeDir = null;
         mLibDir = null;
@@ -79,11 +75,6 @@ public class AgentPackage
     public AgentManifest getAgentManifest()
     {
         return mManifest;
-    }
-
-    public File getManifestFile()
-    {
-        return mManifestFile;
     }
 
     /**

@@ -26,11 +26,6 @@ public class FglAMAgentType extends AgentType
         mManifestAgent = agent;
     }
 
-    public FglAMAgent getManifestAgent()
-    {
-        return mManifestAgent;
-    }
-
     @Override
     public Agent constructAgent(ServiceFactoryImpl serviceFactory)
         throws ServiceFactory.ServiceNotAvailableException, InvocationTargetException

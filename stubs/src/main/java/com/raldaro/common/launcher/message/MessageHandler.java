@@ -41,7 +41,6 @@ public final class MessageHandler
     private static final List<MessageListener> LISTENERS = new CopyOnWriteArrayList<MessageListener>();
     private static final Object LOCK = new Object();
     private static ServerSocket sServer;
-    private static File sEndpointFile;
     private static String sToken;
     private static ExecutorService sWorkers;
 
@@ -176,7 +175,6 @@ public final class MessageHandler
             }
             file.deleteOnExit();
             sServer = server;
-            sEndpointFile = file;
             sToken = token.toString();
             sWorkers = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "LauncherMessage");
@@ -340,32 +338,5 @@ public final class MessageHandler
             throw new IOException("Bad launcher channel file " + file);
         }
         return parts;
-    }
-
-    /** Closes this process's end of the channel. */
-    public static void closeEndpoint()
-    {
-        synchronized (LOCK)
-        {
-            if (sServer == null)
-            {
-                return;
-            }
-            try
-            {
-                sServer.close();
-            }
-            catch (IOException e)
-            {
-                CAT.ignoreException("Closing the launcher channel", e);
-            }
-            if (sEndpointFile != null && !sEndpointFile.delete())
-            {
-                CAT.debug("Could not delete " + sEndpointFile);
-            }
-            sWorkers.shutdown();
-            sServer = null;
-            sEndpointFile = null;
-        }
     }
 }

@@ -50,12 +50,6 @@ public class DirectoryWalker
         mExcludes.add(toRegex(pattern));
     }
 
-    /** @return the include patterns as given */
-    public List<String> getIncludes()
-    {
-        return Collections.unmodifiableList(mIncludeTexts);
-    }
-
     /**
      * @param relativePath a path relative to the root, "/" separated
      * @return true when the path is included and not excluded

@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.UnknownHostException;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.concurrent.TimeoutException;
 
 import org.jinterop.dcom.common.JIException;
@@ -228,7 +227,7 @@ public class JavaWindowsShellImpl extends WindowsShellImpl
 			// default of the shortcut object.
 			if(args != null && args.isEmpty() == false)
 			{
-				shortcut.put("Arguments", new JIVariant(buildArgumentsString(args)));
+				shortcut.put("Arguments", new JIVariant(String.join(" ", args)));
 			}
 			if(desc != null)
 			{
@@ -269,26 +268,6 @@ public class JavaWindowsShellImpl extends WindowsShellImpl
 		{
 			WMIUtils.release(shortcut);
 		}
-	}
-
-	/**
-	 * Joins the arguments with single spaces and adds no quoting, as the native shell does.
-	 */
-	private String buildArgumentsString(Collection<String> args)
-	{
-		StringBuffer arguments = new StringBuffer();
-
-		Iterator<String> i = args.iterator();
-		while(i.hasNext())
-		{
-			if(arguments.length() > 0)
-			{
-				arguments.append(" ");
-			}
-			arguments.append(i.next());
-		}
-
-		return arguments.toString();
 	}
 
 	@Override

@@ -59,11 +59,6 @@ public class TopologyClassGenerator
 		mSimCfg = simulatorConfig;
 	}
 
-	public GeneratedTopologyClass getGeneratedTopologyClass()
-	{
-		return mClass;
-	}
-
 	/**
 	 * @return the parent topology type, or null when the type extends the TopologyObject root
 	 */
