@@ -54,7 +54,10 @@ class NewAgentWizardTest {
                 "src/java/com/example/demo/DemoDataProviderImpl.java", "test/java/com/example/demo/TestDemoImpl.java" }) {
             assertTrue(Files.isRegularFile(project.resolve(file)), file);
         }
-        assertTrue(Files.readString(project.resolve("build.xml")).contains("<target name=\"simulator\""));
+        final String build = Files.readString(project.resolve("build.xml"));
+        assertTrue(build.contains("<target name=\"simulator\""));
+        // its test target runs the unit tests and fails the build when one fails
+        assertTrue(build.contains("<java classname=\"org.junit.platform.console.ConsoleLauncher\" fork=\"true\" failonerror=\"true\">"), build);
         // the agent's unit test runs it on the API mocks
         assertTrue(Files.readString(project.resolve("test/java/com/example/demo/TestDemoImpl.java"))
                 .contains("agent.Disks(60000L);"));
