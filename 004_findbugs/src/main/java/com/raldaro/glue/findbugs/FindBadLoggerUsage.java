@@ -215,9 +215,9 @@ public class FindBadLoggerUsage implements Detector {
                 if (!validateParameters(types)) {
                     final BugInstance bug = new BugInstance(this, "FGLAM_LOGGING_FLAW", 1);
                     bug.addClass(mCurrentClass);
+                    bug.addString("Loggers cannot be passed to other methods");
                     bug.addMethod(mCurrentClass, methodGen.getMethod());
                     bug.addSourceLine(mCurrentContext, methodGen.getMethod(), ih);
-                    bug.addString("Loggers cannot be passed to other methods");
                     
                     mBugReporter.reportBug(bug);
                 }
@@ -245,9 +245,9 @@ public class FindBadLoggerUsage implements Detector {
                 if (fieldName.equals("mLogger") && !validateAssignment(cp, handles, i)) {
                     final BugInstance bug = new BugInstance(this, "FGLAM_LOGGING_FLAW", 1);
                     bug.addClass(mCurrentClass);
+                    bug.addString("mLogger must follow the convention 'mLogger = logService.getLogger(ThisClass.class);");
                     bug.addMethod(mCurrentClass, methodGen.getMethod());
                     bug.addSourceLine(mCurrentContext, methodGen.getMethod(), handles[i]);
-                    bug.addString("mLogger must follow the convention 'mLogger = logService.getLogger(ThisClass.class);");
                     
                     mBugReporter.reportBug(bug);
                 }

@@ -80,7 +80,7 @@ public class DetectorsTest {
 		assertTrue(bad.stream().anyMatch(l -> l.contains("must be final")), sReport::toString);
 		assertTrue(bad.stream().anyMatch(l -> l.contains("must be private")), sReport::toString);
 		assertTrue(bad.stream().anyMatch(l -> l.contains("named mLogger")), sReport::toString);
-		assertTrue(reported("LOG", "CopiedLog").stream().anyMatch(l -> l.contains("new sample.CopiedLog")), sReport::toString);
+		assertTrue(reported("LOG", "CopiedLog").stream().anyMatch(l -> l.contains("must follow the convention")), sReport::toString);
 		assertTrue(reported("LOG", "GoodLog").isEmpty(), sReport::toString);
 	}
 }
