@@ -543,7 +543,7 @@ public class FglAMSimulatorBuilder extends AbstractSimulatorBuilder {
     }
 
     private static void printUsage() {
-        CAT.log("usage");
+        CAT.log("fglamUsage");
         System.exit(-1);
     }
 }
