@@ -1,9 +1,13 @@
 package com.raldaro.glue.tools.apimockimpl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.raldaro.glue.api.services.ASPService3;
+import com.raldaro.glue.api.services.CleartextCredentialService2;
+import com.raldaro.glue.api.services.CredentialQueryBuilderService2;
 import com.raldaro.glue.api.services.LogService;
 import com.raldaro.glue.api.services.ServiceFactory;
 import com.raldaro.glue.api.services.SupportBundleListener2;
@@ -67,5 +71,9 @@ class MockServicesTest {
         assertEquals(List.of(expected), topology.getLastAllocatedSubmitter().getTopLevelNodes());
         assertEquals(List.of("log: Collected db1"), logged);
         assertThrows(IllegalArgumentException.class, () -> topology.getLastAllocatedSubmitter().createTopLevelNode("Host", -1L));
+
+        // the numbered credential services have their mocks: a query to fill, policies that pass
+        assertInstanceOf(MockCredentialQuery2.class, services.getService(CredentialQueryBuilderService2.class).createQuery("db"));
+        assertTrue(services.getService(CleartextCredentialService2.class).validateCredentialPolicies(null, null));
     }
 }
