@@ -133,15 +133,12 @@ public class AgentInstancePanel extends AgentPanel {
      * a requested change succeeds.
      */
     public void activate() {
+        addUpdatePropertyListener();
         mTopologyPanel.addTopologyListener();
         setRequestedAgentState(AgentState.COLLECTING_DATA);
         AgentManager.getInstance().fireAgentStateChanged(this);
     }
 
-    /**
-     * The property listener is removed here, but activate does not register it again; it is
-     * registered only once, in initUI.
-     */
     public void deactivate() {
         removeUpdatePropertyListener();
         mTopologyPanel.removeTopologyListener();
