@@ -146,7 +146,7 @@ public class AgentPackage
 
     public boolean allowAsynchronousAccess()
     {
-        return mManifest.isAllowAsynchronousAccess();
+        return mManifest != null && mManifest.isAllowAsynchronousAccess();
     }
 
     /**

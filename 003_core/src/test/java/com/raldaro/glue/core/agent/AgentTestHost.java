@@ -4,6 +4,7 @@ import com.raldaro.glue.common.comms.HostStatus;
 import com.raldaro.glue.common.comms.Message;
 import com.raldaro.glue.common.comms.MessageCenter;
 import com.raldaro.glue.common.comms.TimeSyncService;
+import com.raldaro.glue.common.comms.UpstreamResponseHandler;
 import com.raldaro.glue.common.comms.queues.MemoryQueueFactory;
 import com.raldaro.glue.common.util.GlueConfig;
 import com.raldaro.glue.common.util.deployment.GarDeployer;
@@ -12,6 +13,7 @@ import com.raldaro.glue.common.util.deployment.NullProgress;
 import com.raldaro.glue.common.util.deployment.manifest.schema.current.FglAMAgent;
 import com.raldaro.glue.common.util.deployment.manifest.schema.current.JCollectorAgent;
 import com.raldaro.glue.common.util.deployment.manifest.schema.current.JFogbankAgent;
+import com.raldaro.glue.common.util.deployment.manifest.schema.current.SimulatorAgent;
 import com.raldaro.glue.core.agent.property.MetaData;
 import com.raldaro.glue.core.agent.property.PrimaryASP;
 import com.raldaro.glue.core.agent.property.PropertiesHandler;
@@ -25,12 +27,18 @@ import com.raldaro.glue.core.services.AgentStatusServiceImpl;
 import com.raldaro.glue.core.services.DirectoryServiceImpl;
 import com.raldaro.glue.core.services.LogServiceImpl;
 import com.raldaro.glue.core.services.MasterServiceFactory;
+import com.raldaro.glue.core.services.RegistrationServiceImpl;
 import com.raldaro.glue.core.services.SpiDataSubmissionServiceImpl;
 import com.raldaro.glue.core.services.TimerServiceImpl;
 import com.raldaro.glue.core.services.TimestampServiceImpl;
 import com.raldaro.glue.core.services.UnitServiceImpl;
 import com.raldaro.glue.messages.AgentState;
+import com.raldaro.glue.messages.IAgent;
 import com.raldaro.glue.messages.IContentBlock;
+import com.raldaro.glue.messages.IDownstreamContentBlock;
+import com.raldaro.glue.messages.IDownstreamEnvelope;
+import com.raldaro.glue.messages.IDownstreamMessages;
+import com.raldaro.glue.messages.IHeaders;
 import com.raldaro.glue.messages.IHost;
 import com.raldaro.glue.messages.IUpstreamContentBlock;
 import com.raldaro.glue.messages.SchemaFactory;
@@ -85,6 +93,7 @@ public final class AgentTestHost implements AutoCloseable {
         services.registerServiceImpl(ASPServiceImpl.class);
         services.registerServiceImpl(DirectoryServiceImpl.class, mStateDir);
         services.registerServiceImpl(LogServiceImpl.class);
+        services.registerServiceImpl(RegistrationServiceImpl.class);
         services.registerServiceImpl(SpiDataSubmissionServiceImpl.class);
         services.registerServiceImpl(TimerServiceImpl.class, mScheduler);
         services.registerServiceImpl(TimestampServiceImpl.class, new TimeSyncService(60000));
@@ -164,6 +173,8 @@ public final class AgentTestHost implements AutoCloseable {
                     type = new FglAMAgentType(pkg, (FglAMAgent) def);
                 } else if (def instanceof JCollectorAgent) {
                     type = new JCollectorAgentType(pkg, (JCollectorAgent) def);
+                } else if (def instanceof SimulatorAgent) {
+                    type = new SimulatorAgentType(pkg, (SimulatorAgent) def);
                 } else {
                     type = new JFogbankAgentType(mJFogbank, null, pkg, (JFogbankAgent) def);
                 }
@@ -189,6 +200,21 @@ public final class AgentTestHost implements AutoCloseable {
 
     public void remove(AgentInstance instance) {
         mController.removeAgentInstance(instance);
+    }
+
+    /** Hands the manager a block from the upstream server, for the given agent, as a polled envelope brings it. */
+    public void deliver(IDownstreamContentBlock block, IAgent agent) throws Exception {
+        final IDownstreamEnvelope envelope = mMessageCenter.getSchemaFactory().createIDownstreamEnvelope();
+        final IHeaders headers = envelope.createIHeaders();
+        headers.addHost(mMessageCenter.getThisHost());
+        headers.addAgent(agent);
+        envelope.setHeaders(headers);
+        final IDownstreamMessages messages = envelope.createMessages();
+        messages.setSource(mMessageCenter.getThisHost().getId());
+        block.setMsgid(UUID.randomUUID());
+        messages.addMessage(block);
+        envelope.addMessages(messages);
+        new UpstreamResponseHandler(mMessageCenter).handleResponse(envelope);
     }
 
     /** All messages queued upstream so far, oldest first. */

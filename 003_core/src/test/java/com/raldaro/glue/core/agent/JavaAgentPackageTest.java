@@ -2,12 +2,22 @@ package com.raldaro.glue.core.agent;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.raldaro.glue.api.agent.Agent;
+import com.raldaro.glue.core.agent.property.MetaData;
+import com.raldaro.glue.core.agent.property.PropertySetTypeDef;
+import com.raldaro.glue.core.agent.property.SecondaryASP;
 import com.raldaro.glue.messages.AgentState;
+import com.raldaro.glue.messages.IAgent;
+import com.raldaro.glue.messages.IAgentSimulatorCreateRequest;
+import com.raldaro.glue.messages.IAgentSimulatorCreateResponse;
 import com.raldaro.glue.messages.IAgentStatus;
+import com.raldaro.glue.messages.IMsgAgentType;
+import com.raldaro.glue.messages.IProcessSpiSampleRequest;
+import com.raldaro.glue.messages.IValue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,6 +29,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
@@ -135,6 +146,51 @@ class JavaAgentPackageTest {
         assertEquals(AgentState.DATA_COLLECTION_FAILED, failing.getActualAgentState());
         assertTrue(failing.isActive());
         assertEquals(AgentState.DATA_COLLECTION_FAILED, lastReportedState());
+    }
+
+    @Test
+    void simulatorAgentSendsTheRowsItsSimulatorXmlDescribes() throws Exception {
+        // a RowSet simulator package as FglAMSimulatorBuilder lays it out
+        final Map<String, byte[]> entries = new LinkedHashMap<>();
+        entries.put("agent.manifest", AgentTestHost.manifest("DB_Simulator",
+                "<simulator-agent package=\"DB\" type=\"Demo\" dataSubmitter=\"RowSet\" name=\"Demo_Simulator\"/>").getBytes(StandardCharsets.UTF_8));
+        entries.put("config/simulator.xml", ("<sim:simulator-data xmlns:sim=\"urn:X-quest.com:glue/simulator/1.2\" package=\"DB\" version=\"1.2.0\""
+                + " config-namespace=\"DB\" build-id=\"1.2.0-77\"><sim:sim-agent name=\"Demo\"><sim:table name=\"Demo_Disks\" submitName=\"Disks\""
+                + " isSampled=\"true\"><sim:identity unit=\"count\" name=\"mount\" type=\"java.lang.String\" isComplex=\"false\"/>"
+                + "<sim:metric unit=\"byte\" name=\"freeSpace\" type=\"java.lang.Double\"/></sim:table></sim:sim-agent></sim:simulator-data>")
+                .getBytes(StandardCharsets.UTF_8));
+        final AgentType type = mHost.deploy(mHost.gar("sim.gar", entries)).get("Demo_Simulator");
+
+        // its configuration as AgentConfigSimWriter types it: booleans for host simulation and table collection
+        final SecondaryASP tables = new SecondaryASP("tables", List.of(List.of("Demo_Disks", true, 1)), new PropertySetTypeDef(
+                List.of(new MetaData("name", String.class), new MetaData("enabled", Boolean.class), new MetaData("freq", Integer.class))));
+        final AgentInstance simulator = mHost.create(type, "sim", AgentTestHost.properties(Map.of("instanceCount", 1, "enableHosts", false), tables));
+
+        // it asks the server for one simulated agent, and the server's answer names it
+        AgentTestHost.await("agent-simulator-create request", 10000, () -> !mHost.upstream(IAgentSimulatorCreateRequest.class).isEmpty());
+        final IMsgAgentType simulated = mHost.upstream(IAgentSimulatorCreateRequest.class).get(0).getAgentType();
+        final IAgentSimulatorCreateResponse response = mHost.getMessageCenter().getSchemaFactory().createIAgentSimulatorCreateResponse();
+        response.setAgentid(simulator.getId());
+        final IAgent agent = response.createSimulatorAgent();
+        agent.setId(UUID.randomUUID());
+        agent.setName("Demo_0");
+        agent.setType(simulated.getType());
+        agent.setCartridge(simulated.getCartridge());
+        agent.setVersion(simulated.getVersion());
+        agent.setBuildId(simulated.getBuildId());
+        agent.setConfigNamespace(simulated.getConfigNamespace());
+        agent.setState(AgentState.COLLECTING_DATA);
+        response.addSimulatorAgent(agent);
+        mHost.deliver(response, simulator.getMsgAgent());
+
+        // the simulated agent sends the table's rows under their simulator.xml names
+        AgentTestHost.await("simulated rows", 10000, () -> !mHost.upstream(IProcessSpiSampleRequest.class).isEmpty());
+        final IProcessSpiSampleRequest rows = mHost.upstream(IProcessSpiSampleRequest.class).get(0);
+        assertEquals(agent.getId(), rows.getAgentid());
+        assertEquals("Disks", rows.getName());
+        final List<? extends IValue> row = rows.getRows().getRows().get(0).getValue();
+        assertEquals("mount=mount_0 freeSpace", row.get(0).getName() + '=' + row.get(0).getNonScalarValue() + ' ' + row.get(1).getName());
+        assertNotNull(row.get(1).getScalarValue());
     }
 
     private static boolean canLoad(ClassLoader loader, String name) {

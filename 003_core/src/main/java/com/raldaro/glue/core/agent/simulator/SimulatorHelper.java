@@ -253,10 +253,10 @@ public abstract class SimulatorHelper {
     private synchronized void setSimulatorConfig(ASPService3 properties) {
         // get the rowset information and update the values
         Map<String, List<Map<String, Object>>> config = properties.getSecondaryASPs();
-        // Hosts are rebuilt on every update. When "enableHosts" is 1 the list stays empty;
+        // Hosts are rebuilt on every update. When "enableHosts" is true the list stays empty;
         // otherwise it holds just this machine.
         mHosts.clear();
-        if (properties.getPrimaryASP("enableHosts") != null && ((Integer)properties.getPrimaryASP("enableHosts")) == 1) {
+        if (properties.getPrimaryASP("enableHosts") != null && ((Boolean)properties.getPrimaryASP("enableHosts"))) {
             CAT.log("hostSimulatorUnavailable");
         } else {
             //re-add the host that will use the simulator's host name
@@ -285,9 +285,9 @@ public abstract class SimulatorHelper {
                 boolean missing = true;
                 for(Map<String, Object> rowset : tableCfg) {
                     if (rowset.get("name").equals(table.getName())) {
-                        // Assumes "enabled" and "freq" are present Integers in every row. A
+                        // Assumes a Boolean "enabled" and an Integer "freq" in every row. A
                         // missing value throws a NullPointerException when unboxed.
-                        boolean isEnabled = (Integer)rowset.get("enabled") == 1;
+                        boolean isEnabled = (Boolean)rowset.get("enabled");
                         int freq = (Integer)rowset.get("freq");
                         table.setFrequency(BigInteger.valueOf(freq));
                         table.setIsSampled(isEnabled);
