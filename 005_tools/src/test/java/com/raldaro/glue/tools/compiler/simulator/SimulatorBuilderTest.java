@@ -4,11 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.raldaro.glue.api.services.TopologyDataSubmissionService3;
+import com.raldaro.glue.api.services.UnitService;
 import com.raldaro.glue.tools.AgentCompiler;
 import com.raldaro.glue.tools.DevKitHome;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -62,6 +66,11 @@ class SimulatorBuilderTest {
                 tarEntries(simulator.resolve("DemoAgents-Simulator-Addon-1_0_0.gar")));
         try (ZipFile jar = new ZipFile(simulator.resolve("lib/simulator.jar").toFile())) {
             assertTrue(jar.getEntry("com/example/demo/samples/DemoServer.class") != null);
+        }
+        // the submitted sample has the submit method that the daemon's topology simulator calls
+        try (URLClassLoader jar = new URLClassLoader(new URL[] { simulator.resolve("lib/simulator.jar").toUri().toURL() })) {
+            jar.loadClass("com.example.demo.samples.DemoServer").getMethod("submit",
+                    TopologyDataSubmissionService3.TopologySubmitter3.class, UnitService.class, long.class, long.class);
         }
         try (ZipFile car = new ZipFile(simulator.resolve("dist/DemoAgents-Simulator-Addon-1.0.0.car").toFile())) {
             assertTrue(car.getEntry("components/DemoAgents-Simulator-Addon-Installer/DemoAgents-Simulator-Addon-1_0_0.gar") != null);

@@ -4,6 +4,7 @@ import com.raldaro.common.log.LogCategory;
 import com.raldaro.glue.api.samples.IsIdentity;
 import com.raldaro.glue.api.services.TopologyDataSubmissionService;
 import com.raldaro.glue.api.services.TopologyDataSubmissionService2;
+import com.raldaro.glue.api.services.TopologyDataSubmissionService3;
 import com.raldaro.glue.api.services.UnitService;
 import com.raldaro.glue.tools.compiler.CoreTopology;
 import com.raldaro.glue.tools.compiler.topology.TopologyObject;
@@ -69,7 +70,7 @@ public class TopologyHelper {
 
         UNITSERVICE_TYPE = getJTypeFromClass(UnitService.class);
         UNITSERVICE_UNIT_TYPE = getJTypeFromClass(UnitService.Units.class);
-        SUBMITTER_TYPE = getJTypeFromClass(TopologyDataSubmissionService.TopologySubmitter.class);
+        SUBMITTER_TYPE = getJTypeFromClass(TopologyDataSubmissionService3.TopologySubmitter3.class);
         SUBMITTER_CLASS = getJClassFromClass(TopologyDataSubmissionService2.TopologySubmitter2.class);
         SUBMITTER_NODE_TYPE = getJTypeFromClass(TopologyDataSubmissionService.Node.class);
         SUBMITTER_VALUE_TYPE = getJTypeFromClass(TopologyDataSubmissionService.Value.class);

@@ -2,8 +2,10 @@ package com.raldaro.glue.tools.compiler.topology.submitter;
 
 import com.raldaro.common.log.LogCategory;
 import com.raldaro.glue.api.services.TopologyDataSubmissionService;
+import com.raldaro.glue.api.services.TopologyException;
 import com.raldaro.glue.core.agent.simulator.schema.current.SimTable;
 import com.raldaro.glue.tools.compiler.topology.TopologyObject;
+import com.raldaro.glue.tools.compiler.topology.common.TopologyConstants;
 import com.raldaro.glue.tools.compiler.topology.common.TopologyHelper;
 import com.raldaro.glue.tools.compiler.topology.common.TopologyPropertyFactory;
 import com.raldaro.glue.tools.compiler.topology.schema.current.TopologyProperty;
@@ -239,24 +241,31 @@ public class TopologyClassGenerator
 	}
 
 	/**
-	 * Submitted samples start a submission at the top-level node of a topology submitter.
+	 * Submitted samples submit themselves under a new top-level node of a topology submitter, in the
+	 * form the simulator calls.
 	 */
 	private void createSubmit( JDefinedClass c )
 	{
-		final JMethod method = c.method( JMod.PUBLIC, mHelper.getCodeModel().VOID, "addToSubmission" );
-		method.javadoc().add( "Adds this object, and everything it refers to, to the topology\n" +
-				"submission of the given submitter. Call submit() on the submitter\nto send it." );
+		final JMethod method = c.method( JMod.PUBLIC, mHelper.getCodeModel().VOID, "submit" );
+		method.javadoc().add( "Adds this object, and everything it refers to, to a new top-level\n" +
+				"node of the given submitter and submits it." );
 		final JVar submitter = method.param( mHelper.SUBMITTER_TYPE, "submitter" );
-		method.javadoc().addParam( submitter ).append( "The topology submitter from the TopologyDataSubmissionService" );
+		method.javadoc().addParam( submitter ).append( "The topology submitter from the TopologyDataSubmissionService3" );
 		final JVar unitService = method.param( mHelper.UNITSERVICE_TYPE, "unitService" );
 		method.javadoc().addParam( unitService ).append( "The unit service from the ServiceFactory" );
-		method._throws( TopologyDataSubmissionService.InvalidArgumentException.class );
-		method.javadoc().addThrows( TopologyDataSubmissionService.InvalidArgumentException.class )
+		final JVar frequency = method.param( mHelper.getCodeModel().LONG, "frequency" );
+		method.javadoc().addParam( frequency ).append( "The sample frequency of the top-level node" );
+		final JVar timestamp = method.param( mHelper.getCodeModel().LONG, "timestamp" );
+		method.javadoc().addParam( timestamp ).append( "The time stamp of the submission" );
+		method._throws( TopologyException.class );
+		method.javadoc().addThrows( TopologyException.class )
 			.append( "If there are any problems submitting the data for this class." );
 		final JInvocation call = method.body().invoke( "addToNodeTree" );
-		call.arg( JExpr.invoke( submitter, "getTopLevelNode" ) );
+		call.arg( JExpr.cast( mHelper.SUBMITTER_NODE_TYPE, JExpr.invoke( submitter, "createTopLevelNode" )
+				.arg( JExpr.lit( TopologyConstants.TOP_OF_TREE ) ).arg( frequency ) ) );
 		call.arg( unitService );
 		call.arg( JExpr._new( mHelper.HASHSET_CLASS ) );
+		method.body().invoke( submitter, "submit" ).arg( timestamp );
 	}
 
 	/**
