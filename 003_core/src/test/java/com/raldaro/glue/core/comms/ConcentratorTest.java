@@ -7,7 +7,6 @@ import com.raldaro.glue.messages.IHost;
 import com.raldaro.glue.messages.IHostShutdown;
 import com.raldaro.glue.messages.IInstalledAgentTypes;
 import com.raldaro.glue.messages.IUpstreamEnvelope;
-import com.raldaro.glue.messages.SchemaFactory;
 
 import java.net.ServerSocket;
 import java.nio.file.Path;
@@ -33,7 +32,7 @@ public class ConcentratorTest {
 		try (ServerSocket s = new ServerSocket(0)) {
 			port = s.getLocalPort();
 		}
-		try (FakeUpstream up = new FakeUpstream();
+		try (TestUpstream up = new TestUpstream(mRoot.resolve("up"));
 				Daemon a = new Daemon(mRoot.resolve("a"), up.url(), "node-a");
 				Daemon b = new Daemon(mRoot.resolve("b"), "http://127.0.0.1:" + port + "/", "node-b")) {
 			// A listens for downstream daemons on loopback and tells them to poll every second.
@@ -44,11 +43,10 @@ public class ConcentratorTest {
 					.replaceFirst("<max-delay-factor>[\\d.]+<", "<max-delay-factor>1<")).start();
 			b.start();
 
-			final UUID types = up.send(h -> "node-b".equals(h.getDisplayName()), SchemaFactory::createIGetAgentTypes);
+			// An operation in B's outbox goes in B's block of the answer to A's poll.
+			final IHost hostB = up.awaitHost("node-b", WAIT);
+			final UUID types = up.send(hostB.getId(), "<get-agent-types xmlns=\"" + TestUpstream.V1_0 + "\"/>");
 			up.awaitReply(types, IInstalledAgentTypes.class, WAIT);
-			final IUpstreamEnvelope carrier = up.received().stream().filter(e -> e.getMessages().stream()
-					.anyMatch(m -> m.getMessages().stream().anyMatch(x -> types.equals(x.getResponseTo())))).findFirst().get();
-			final IHost hostB = carrier.getHeaders().getHost().stream().filter(h -> "node-b".equals(h.getDisplayName())).findFirst().get();
 			// The answer comes from B's block, in a poll made by A: every poll the server saw is A's.
 			assertTrue(up.blocks().stream().anyMatch(x -> hostB.getId().equals(x[0]) && types.equals(((IContentBlock) x[1]).getResponseTo())));
 			for (final IUpstreamEnvelope e : up.received()) {

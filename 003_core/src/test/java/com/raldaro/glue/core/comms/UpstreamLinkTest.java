@@ -7,21 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.raldaro.glue.messages.ICancelUpstreamTransfer;
-import com.raldaro.glue.messages.IEnvironment;
-import com.raldaro.glue.messages.IFileTransfer;
 import com.raldaro.glue.messages.IHost;
 import com.raldaro.glue.messages.IHostShutdown;
 import com.raldaro.glue.messages.IInstalledAgentTypes;
-import com.raldaro.glue.messages.IRemoteProcessExec;
 import com.raldaro.glue.messages.IRemoteProcessExit;
-import com.raldaro.glue.messages.IRestart;
 import com.raldaro.glue.messages.IUpstreamEnvelope;
-import com.raldaro.glue.messages.SchemaFactory;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -38,23 +32,21 @@ import org.junit.jupiter.api.io.TempDir;
  */
 public class UpstreamLinkTest {
 	private static final long WAIT = 60000;
+	private static final String TYPES = "<get-agent-types xmlns=\"" + TestUpstream.V1_0 + "\"/>";
 
 	@TempDir
 	Path mRoot;
 
-	private static IRemoteProcessExec exec(final SchemaFactory f, final Path cwd, final String code, final String... args) {
-		final IRemoteProcessExec e = f.createIRemoteProcessExec();
-		e.getArguments().addAll(Arrays.asList(args));
-		if (cwd != null) {
-			e.setCurrentWorkingDirectory(cwd.toString());
+	/** A remote-exec element with these attributes, arguments and, unless null, CODE in the environment. */
+	private static String exec(final String attributes, final String code, final String... args) {
+		final StringBuilder e = new StringBuilder("<remote-exec xmlns=\"" + TestUpstream.V1_0 + "\"" + attributes + ">");
+		for (final String a : args) {
+			e.append("<arguments>").append(a.replace("&", "&amp;")).append("</arguments>");
 		}
 		if (code != null) {
-			final IEnvironment env = e.createEnvironment();
-			env.setName("CODE");
-			env.setValue(code);
-			e.addEnvironment(env);
+			e.append("<environment name=\"CODE\" value=\"").append(code).append("\"/>");
 		}
-		return e;
+		return e.append("</remote-exec>").toString();
 	}
 
 	@Test
@@ -65,19 +57,15 @@ public class UpstreamLinkTest {
 		final Path launcher = mRoot.resolve("launcher.sh");
 		Files.write(launcher, "#!/bin/sh\nLAUNCHED=yes exec \"$@\"\n".getBytes(StandardCharsets.UTF_8));
 		assertTrue(launcher.toFile().setExecutable(true));
-		try (FakeUpstream up = new FakeUpstream(); Daemon daemon = new Daemon(mRoot.resolve("d"), up.url(), "link-host")) {
+		try (TestUpstream up = new TestUpstream(mRoot.resolve("up")); Daemon daemon = new Daemon(mRoot.resolve("d"), up.url(), "link-host")) {
 			daemon.config(c -> c.replaceFirst("(<secure-launcher>\\s*<documentation>[^<]*</documentation>)", "$1<path>" + launcher + "</path>"));
 			daemon.start();
 			// The operations wait for the first poll; each goes to the host that polls.
-			final UUID types = up.send(h -> true, SchemaFactory::createIGetAgentTypes);
+			final UUID types = up.send(null, TYPES);
 			// Arguments, environment and working directory all reach the process: exit code 7.
-			final UUID ran = up.send(h -> true, f -> exec(f, work, "7", "sh", "-c", "[ -f here.txt ] && exit $CODE; exit 1"));
-			final UUID elevated = up.send(h -> true, f -> {
-				final IRemoteProcessExec e = exec(f, null, null, "sh", "-c", "[ \"$LAUNCHED\" = yes ] && exit 5; exit 1");
-				e.setElevatePrivileges(true);
-				return e;
-			});
-			final UUID failed = up.send(h -> true, f -> exec(f, null, null, mRoot.resolve("no-such-program").toString()));
+			final UUID ran = up.send(null, exec(" currentWorkingDirectory=\"" + work + "\"", "7", "sh", "-c", "[ -f here.txt ] && exit $CODE; exit 1"));
+			final UUID elevated = up.send(null, exec(" elevatePrivileges=\"true\"", null, "sh", "-c", "[ \"$LAUNCHED\" = yes ] && exit 5; exit 1"));
+			final UUID failed = up.send(null, exec("", null, mRoot.resolve("no-such-program").toString()));
 
 			final IInstalledAgentTypes installed = up.awaitReply(types, IInstalledAgentTypes.class, WAIT);
 			assertTrue(installed.getAgentType().isEmpty(), "no agent package is deployed yet");
@@ -90,7 +78,7 @@ public class UpstreamLinkTest {
 			final IHost host = up.received().get(0).getHeaders().getHost().get(0);
 			assertEquals("link-host", host.getDisplayName());
 			assertEquals(host.getId(), up.received().get(0).getMessages().get(0).getSource());
-			assertTrue(up.requestHeaders().get(0).startsWith("PUT " + FakeUpstream.PATH), up.requestHeaders().get(0));
+			assertTrue(up.requestHeaders().get(0).startsWith("PUT " + TestUpstream.PATH), up.requestHeaders().get(0));
 			assertTrue(up.requestHeaders().get(0).contains("X-fglam-schema-version=[" + host.getSchemaVersion() + "]"), up.requestHeaders().get(0));
 
 			daemon.stop();
@@ -100,16 +88,16 @@ public class UpstreamLinkTest {
 	}
 
 	/** The polls that carried an answer to the request, in the order the server got them. */
-	private static List<IUpstreamEnvelope> carriers(final FakeUpstream up, final UUID request) {
+	private static List<IUpstreamEnvelope> carriers(final TestUpstream up, final UUID request) {
 		return up.received().stream().filter(e -> e.getMessages().stream().flatMap(m -> m.getMessages().stream())
 				.anyMatch(b -> request.equals(b.getResponseTo()))).toList();
 	}
 
 	@Test
 	public void answersOfFailedPollsAreKeptAcrossARestart() throws Exception {
-		try (FakeUpstream up = new FakeUpstream(); Daemon daemon = new Daemon(mRoot.resolve("d"), up.url(), "retry-host")) {
+		try (TestUpstream up = new TestUpstream(mRoot.resolve("up")); Daemon daemon = new Daemon(mRoot.resolve("d"), up.url(), "retry-host")) {
 			daemon.start();
-			final UUID types = up.send(h -> true, SchemaFactory::createIGetAgentTypes);
+			final UUID types = up.send(null, TYPES);
 			// The first poll carrying the answer is refused (503), the next one gets a reply that is
 			// not XML: the answer is queued again each time.
 			up.failPollsCarrying(types, 503, 0);
@@ -139,14 +127,10 @@ public class UpstreamLinkTest {
 
 	@Test
 	public void restartRequestRelaunchesTheDaemon() throws Exception {
-		try (FakeUpstream up = new FakeUpstream(); Daemon daemon = new Daemon(mRoot.resolve("d"), up.url(), "restart-host")) {
+		try (TestUpstream up = new TestUpstream(mRoot.resolve("up")); Daemon daemon = new Daemon(mRoot.resolve("d"), up.url(), "restart-host")) {
 			daemon.start();
-			final IHost before = up.awaitPoll(WAIT).getHeaders().getHost().get(0);
-			up.send(h -> true, f -> {
-				final IRestart r = f.createIRestart();
-				r.setMessage("restart for test");
-				return r;
-			});
+			final IHost before = up.awaitHost("restart-host", WAIT);
+			up.send(null, "<restart xmlns=\"" + TestUpstream.V6 + "\" sequence-key=\"0\"><message>restart for test</message></restart>");
 			// The daemon stops as at a service stop (host shutdown sent), then starts again from the
 			// same state: the same host polls with a new start time. The request is sent once only.
 			up.await(b -> b[1] instanceof IHostShutdown && before.getId().equals(b[0]), WAIT);
@@ -169,7 +153,7 @@ public class UpstreamLinkTest {
 
 	@Test
 	public void proxyThatRefusesChunkedBodiesGetsThemWithALength() throws Exception {
-		try (FakeUpstream proxy = new FakeUpstream();
+		try (TestUpstream proxy = new TestUpstream(mRoot.resolve("proxy"));
 				Daemon daemon = new Daemon(mRoot.resolve("d"), "http://127.0.0.1:9,proxy=" + proxy.url(), "proxy-host")) {
 			proxy.mRejectChunked = true;
 			daemon.start();
@@ -180,7 +164,7 @@ public class UpstreamLinkTest {
 			final List<String> requests = proxy.requestHeaders();
 			// The poll goes to the proxy for the configured server; the first, chunked, is refused
 			// with 400 and sent again at once with a length; chunking stays off from then on.
-			assertTrue(requests.get(0).startsWith("PUT http://127.0.0.1:9" + FakeUpstream.PATH), requests.get(0));
+			assertTrue(requests.get(0).startsWith("PUT http://127.0.0.1:9" + TestUpstream.PATH), requests.get(0));
 			assertTrue(requests.get(0).contains("Transfer-encoding=[chunked]"), requests.get(0));
 			assertTrue(requests.size() >= 4, requests.toString());
 			for (final String r : requests.subList(1, requests.size())) {
@@ -189,11 +173,8 @@ public class UpstreamLinkTest {
 		}
 	}
 
-	private static IFileTransfer transfer(final SchemaFactory f, final String command, final Path file) {
-		final IFileTransfer t = f.createIFileTransfer();
-		t.setCommand(command);
-		t.setFilename(file.toString());
-		return t;
+	private static String transfer(final String command, final Path file) {
+		return "<file-transfer xmlns=\"" + TestUpstream.V1_0 + "\" command=\"" + command + "\" filename=\"" + file + "\"/>";
 	}
 
 	@Test
@@ -203,17 +184,17 @@ public class UpstreamLinkTest {
 		// Beside the installation, its name starting like the installation's root.
 		final Path outside = Files.createDirectories(mRoot.resolve("d-other")).resolve("secret.txt");
 		Files.write(outside, "secret".getBytes(StandardCharsets.UTF_8));
-		try (FakeUpstream up = new FakeUpstream(); Daemon daemon = new Daemon(d, up.url(), "transfer-host")) {
+		try (TestUpstream up = new TestUpstream(mRoot.resolve("up")); Daemon daemon = new Daemon(d, up.url(), "transfer-host")) {
 			// A rolled log file exists only compressed: asked for by its plain name, the .gz goes.
 			final byte[] rolled = "rolled log".getBytes(StandardCharsets.UTF_8);
 			Files.write(state.resolve("logs/old.log.gz"), rolled);
 			daemon.start();
-			final UUID config = up.send(h -> true, f -> transfer(f, "upload", state.resolve("config/log.config")));
-			final UUID log = up.send(h -> true, f -> transfer(f, "upload", state.resolve("logs/old.log")));
+			final UUID config = up.send(null, transfer("upload", state.resolve("config/log.config")));
+			final UUID log = up.send(null, transfer("upload", state.resolve("logs/old.log")));
 			final UUID[] refused = {
-				up.send(h -> true, f -> transfer(f, "upload", outside)),
-				up.send(h -> true, f -> transfer(f, "upload", state.resolve("config/no-such.config"))),
-				up.send(h -> true, f -> transfer(f, "download", state.resolve("config/log.config"))),
+				up.send(null, transfer("upload", outside)),
+				up.send(null, transfer("upload", state.resolve("config/no-such.config"))),
+				up.send(null, transfer("download", state.resolve("config/log.config"))),
 			};
 			for (final UUID id : refused) {
 				final Object[] cancel = up.await(b -> b[1] instanceof ICancelUpstreamTransfer
@@ -221,12 +202,13 @@ public class UpstreamLinkTest {
 				assertTrue(((ICancelUpstreamTransfer) cancel[1]).getMessage().length() > 0);
 			}
 			final long end = System.currentTimeMillis() + WAIT;
-			while (up.mUploads.size() < 2 && System.currentTimeMillis() < end) {
+			final Path uploads = up.mDir.resolve("uploads");
+			while (uploads.toFile().list().length < 2 && System.currentTimeMillis() < end) {
 				Thread.sleep(100);
 			}
-			assertArrayEquals(Files.readAllBytes(state.resolve("config/log.config")), up.mUploads.get(config.toString()));
-			assertArrayEquals(rolled, up.mUploads.get(log.toString()));
-			assertEquals(2, up.mUploads.size(), up.mUploads.keySet().toString());
+			assertArrayEquals(Files.readAllBytes(state.resolve("config/log.config")), Files.readAllBytes(uploads.resolve(config.toString())));
+			assertArrayEquals(rolled, Files.readAllBytes(uploads.resolve(log.toString())));
+			assertEquals(2, uploads.toFile().list().length, List.of(uploads.toFile().list()).toString());
 		}
 	}
 }
