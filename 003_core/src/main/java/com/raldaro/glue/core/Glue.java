@@ -824,8 +824,8 @@ public class Glue {
         // The retention listener and the stale data filter share one DataServiceConfig, so
         // retention changes received from upstream reach the filter.
         DataServiceConfig dsConfig = new DataServiceConfig();
-        mMessageCenter.addListener(new DataServiceRetentionListener(dsConfig, mStaleDataFilter), IDataServiceRetention.class);
         mStaleDataFilter = new StaleDataFilter<IContentBlock>(mTimeSync, dsConfig);
+        mMessageCenter.addListener(new DataServiceRetentionListener(dsConfig, mStaleDataFilter), IDataServiceRetention.class);
 
         // The filter drops stale incoming messages unless it has been disabled by system property.
         if (System.getProperty(DISABLE_STALE_DATA_FILTER) != null) {

@@ -2,16 +2,27 @@ package com.raldaro.glue.core.comms;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.raldaro.common.util.Hex;
+import com.raldaro.glue.common.util.crypto.KeyExchange;
+import com.raldaro.glue.common.util.crypto.dh.DHKeyExchange;
+import com.raldaro.glue.messages.CryptoKeyType;
 import com.raldaro.glue.messages.ICancelUpstreamTransfer;
+import com.raldaro.glue.messages.ICredentialGrantKeychain;
+import com.raldaro.glue.messages.ICredentialKeyExchangeRequest;
+import com.raldaro.glue.messages.ICredentialKeyExchangeResponse;
+import com.raldaro.glue.messages.ICredentialQueryKeychainsResult;
+import com.raldaro.glue.messages.IDataServiceRetention;
 import com.raldaro.glue.messages.IEnvironment;
 import com.raldaro.glue.messages.IFileTransfer;
 import com.raldaro.glue.messages.IHost;
 import com.raldaro.glue.messages.IHostShutdown;
 import com.raldaro.glue.messages.IInstalledAgentTypes;
+import com.raldaro.glue.messages.IKeyExchangeType;
 import com.raldaro.glue.messages.IRemoteProcessExec;
 import com.raldaro.glue.messages.IRemoteProcessExit;
 import com.raldaro.glue.messages.IRestart;
@@ -21,10 +32,14 @@ import com.raldaro.glue.messages.SchemaFactory;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+
+import javax.crypto.KeyGenerator;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -34,10 +49,11 @@ import org.junit.jupiter.api.io.TempDir;
  * it announces its host, runs the operations the server puts in the poll replies (agent types,
  * processes, file uploads, restart), sends their answers in the next polls, keeps answers that a
  * failed poll did not deliver (on disk across a stop), gets through a proxy that refuses chunked
- * bodies, and says goodbye when it stops.
+ * bodies, takes lockboxes after a key exchange, and says goodbye when it stops.
  */
 public class UpstreamLinkTest {
 	private static final long WAIT = 60000;
+	private static final UUID KEYCHAIN = UUID.randomUUID();
 
 	@TempDir
 	Path mRoot;
@@ -78,6 +94,11 @@ public class UpstreamLinkTest {
 				return e;
 			});
 			final UUID failed = up.send(h -> true, f -> exec(f, null, null, mRoot.resolve("no-such-program").toString()));
+			up.send(h -> true, f -> {
+				final IDataServiceRetention r = f.createIDataServiceRetention();
+				r.setDisable(true);
+				return r;
+			});
 
 			final IInstalledAgentTypes installed = up.awaitReply(types, IInstalledAgentTypes.class, WAIT);
 			assertTrue(installed.getAgentType().isEmpty(), "no agent package is deployed yet");
@@ -95,7 +116,57 @@ public class UpstreamLinkTest {
 
 			daemon.stop();
 			assertTrue(daemon.log().contains("shutdownComplete"), daemon.log());
+			// No operation's handler failed, the one that disables the data retention limits among them.
+			assertFalse(daemon.log().contains("failed while handling"), daemon.log());
 			up.await(b -> b[1] instanceof IHostShutdown && host.getId().equals(b[0]), 1000);
+		}
+	}
+
+	/** A key of a key exchange or grant, with its hash. */
+	private static IKeyExchangeType key(final IKeyExchangeType t, final CryptoKeyType type, final String algorithm, final byte[] key) {
+		t.setType(type);
+		t.setKeychainId(KEYCHAIN);
+		t.setKeyAlgorithm(algorithm);
+		t.setKey(Hex.hexify(key));
+		try {
+			t.setHashValue(Hex.hexify(MessageDigest.getInstance(t.getHashAlgorithm()).digest(key)));
+		} catch (final GeneralSecurityException e) {
+			throw new AssertionError(e);
+		}
+		return t;
+	}
+
+	private static ICredentialKeyExchangeRequest keyExchange(final SchemaFactory f, final byte[] alice) {
+		final ICredentialKeyExchangeRequest r = f.createICredentialKeyExchangeRequest();
+		r.setAlicePublicKey(key(r.createIKeyExchangeType(), CryptoKeyType.PUBLIC_KEY, "DH", alice));
+		return r;
+	}
+
+	@Test
+	public void lockboxIsGrantedAfterAKeyExchange() throws Exception {
+		try (FakeUpstream up = new FakeUpstream(); Daemon daemon = new Daemon(mRoot.resolve("d"), up.url(), "credential-host")) {
+			daemon.start();
+			// An exchange that fails is answered with the placeholder key, and the daemon's answers
+			// still reach the server after it.
+			final UUID failed = up.send(h -> true, f -> keyExchange(f, "no DH key".getBytes(StandardCharsets.UTF_8)));
+			assertEquals("ERROR", up.awaitReply(failed, ICredentialKeyExchangeResponse.class, WAIT).getBobPublicKey().getKey());
+			// The server (Alice) and the daemon (Bob) agree a key; the server sends a lockbox key
+			// wrapped with it.
+			final KeyExchange alice = new DHKeyExchange();
+			final UUID exchange = up.send(h -> true, f -> keyExchange(f, alice.getPublicKey().getEncoded()));
+			alice.setSecretKey(Hex.dehexify(up.awaitReply(exchange, ICredentialKeyExchangeResponse.class, WAIT).getBobPublicKey().getKey()));
+			final byte[] wrapped = alice.getCipher(KeyExchange.CipherMode.WRAP_KEY).wrap(KeyGenerator.getInstance("AES").generateKey());
+			up.send(h -> true, f -> {
+				final ICredentialGrantKeychain g = f.createICredentialGrantKeychain();
+				g.setSecureKey(key(g.createIKeyExchangeType(), CryptoKeyType.SECRET_KEY, "AES", wrapped));
+				return g;
+			});
+			// The grant and a query may be handled side by side: ask until the lockbox is listed.
+			List<UUID> ids = List.of();
+			for (int i = 0; i < 10 && !ids.contains(KEYCHAIN); i++) {
+				ids = up.awaitReply(up.send(h -> true, SchemaFactory::createICredentialQueryKeychains), ICredentialQueryKeychainsResult.class, WAIT).getKeychainIds();
+			}
+			assertTrue(ids.contains(KEYCHAIN), ids + daemon.log());
 		}
 	}
 

@@ -89,6 +89,9 @@ public class CredentialKeyExchangeListener implements DownstreamMessageListener
 		}
 		catch (Exception e)
 		{
+			type.setKeyAlgorithm("UNKNOWN");
+			type.setKey("ERROR");
+			type.setHashValue(Hex.hexify("ERROR".getBytes()));
 			CAT.log("failedToInitBobKeyExchange", e);
 		}
 		finally

@@ -41,6 +41,12 @@ public class DHKeyExchange implements KeyExchange
     /** Our transformation */
     private static final String CIPHER_TRANSFORM = "DESede";
 
+    static
+    {
+        // Java 17 gives the agreed secret as a DESede key only with its legacy key derivation allowed
+        System.setProperty("jdk.crypto.KeyAgreement.legacyKDF", "true");
+    }
+
     /** Our local key pair */
     private final KeyPair mKeyPair;
 
