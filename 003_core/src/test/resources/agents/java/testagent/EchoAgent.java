@@ -1,8 +1,11 @@
 package testagent;
 
 import com.raldaro.glue.api.agent.Agent;
+import com.raldaro.glue.api.services.ASPService;
+import com.raldaro.glue.api.services.ASPService2;
 import com.raldaro.glue.api.services.DirectoryService;
 import com.raldaro.glue.api.services.ServiceFactory;
+import com.raldaro.glue.api.services.ThreadFactoryService;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,10 +16,15 @@ import java.nio.file.StandardOpenOption;
 /** Notes each life-cycle call in events.txt in its state home. */
 public class EchoAgent implements Agent {
     private final File mEvents;
+    private final ThreadFactoryService mThreads;
 
     public EchoAgent(ServiceFactory services) throws Exception {
         DirectoryService dirs = (DirectoryService) services.getService(DirectoryService.class);
         mEvents = new File(dirs.getStateHome(), "events.txt");
+        // a second version of a service after the first, as generated agents ask for them
+        services.getService(ASPService.class);
+        services.getService(ASPService2.class);
+        mThreads = (ThreadFactoryService) services.getService(ThreadFactoryService.class);
         note("constructed by " + getClass().getClassLoader().getClass().getSimpleName());
     }
 
@@ -25,7 +33,15 @@ public class EchoAgent implements Agent {
                 StandardOpenOption.CREATE, StandardOpenOption.APPEND);
     }
 
-    public void startDataCollection() throws Exception { note("start"); }
+    public void startDataCollection() throws Exception {
+        // two threads in turn from the agent's thread group
+        for (int i = 0; i < 2; i++) {
+            Thread t = mThreads.newThread(() -> { });
+            t.start();
+            t.join();
+        }
+        note("start");
+    }
 
     public void stopDataCollection() throws Exception { note("stop"); }
 

@@ -41,15 +41,17 @@ public class ConcurrentListenerManager {
     }
 
     /**
-     * Adds a listener; a listener already present is not added twice.
+     * Adds a listener; a listener already present (the same object) is not added twice.
      *
      * @throws ClassCastException if it does not implement the listener interface
      */
-    public void addListener(Object listener) {
+    public synchronized void addListener(Object listener) {
         if (listener == null) {
             throw new NullPointerException("listener");
         }
-        mListeners.addIfAbsent(mListenerType.cast(listener));
+        if (mListeners.stream().noneMatch(l -> l == listener)) {
+            mListeners.add(mListenerType.cast(listener));
+        }
     }
 
     /**

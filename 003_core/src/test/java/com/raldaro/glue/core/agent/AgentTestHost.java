@@ -29,6 +29,8 @@ import com.raldaro.glue.core.services.SpiDataSubmissionServiceImpl;
 import com.raldaro.glue.core.services.TimerServiceImpl;
 import com.raldaro.glue.core.services.TimestampServiceImpl;
 import com.raldaro.glue.core.services.UnitServiceImpl;
+import com.raldaro.glue.core.services.threads.DefaultThreadGroupManager;
+import com.raldaro.glue.core.services.threads.ThreadFactoryServiceImpl;
 import com.raldaro.glue.messages.AgentState;
 import com.raldaro.glue.messages.IContentBlock;
 import com.raldaro.glue.messages.IHost;
@@ -89,6 +91,7 @@ public final class AgentTestHost implements AutoCloseable {
         services.registerServiceImpl(TimerServiceImpl.class, mScheduler);
         services.registerServiceImpl(TimestampServiceImpl.class, new TimeSyncService(60000));
         services.registerServiceImpl(UnitServiceImpl.class);
+        services.registerServiceImpl(ThreadFactoryServiceImpl.class, new DefaultThreadGroupManager());
         mController = new AgentControllerImpl(id, null, mMessageCenter, services, mScheduler, mStateDir);
     }
 

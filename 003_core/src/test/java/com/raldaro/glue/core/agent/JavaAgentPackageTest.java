@@ -106,6 +106,7 @@ class JavaAgentPackageTest {
         // the agent class is the package's, not one the manager's own class path could give
         assertFalse(canLoad(getClass().getClassLoader(), "testagent.EchoAgent"));
 
+        // built asking for two ASP service versions, started running two threads in turn from its group
         final AgentInstance instance = mHost.create(echo, "e1", AgentTestHost.properties(Map.of()));
         assertEquals(AgentState.COLLECTING_DATA, instance.getActualAgentState());
         assertEquals("constructed by AgentClassLoader\nstart\n", events());

@@ -42,9 +42,8 @@ class ThreadFactoryImpl implements ThreadFactory
                              final boolean daemon, final ClassLoader contextClassLoader)
         {
         mGroup = group;
-        // Changes the shared group itself, so another factory on the same group can alter these
-        // settings.
-        mGroup.setDaemon(daemon);
+        // Changes the shared group itself, so another factory on the same group can alter this
+        // setting.
         // Setting the group's max priority caps any thread in the group, including ones created
         // elsewhere.
         mGroup.setMaxPriority(priority);
