@@ -29,6 +29,7 @@ final class TestUpstream extends UpstreamServer {
 	static final String PATH = "/catalyst-glue-service/message/message";
 	/** Namespaces of the message versions that define the operations the tests send. */
 	static final String V1_0 = "urn:X-quest.com:glue/messages/1.0";
+	static final String V4 = "urn:X-quest.com:glue/messages/4";
 	static final String V6 = "urn:X-quest.com:glue/messages/6";
 
 	final Path mDir;

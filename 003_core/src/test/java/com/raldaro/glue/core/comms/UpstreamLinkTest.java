@@ -2,11 +2,17 @@ package com.raldaro.glue.core.comms;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.raldaro.common.util.Hex;
+import com.raldaro.glue.common.util.crypto.KeyExchange;
+import com.raldaro.glue.common.util.crypto.dh.DHKeyExchange;
 import com.raldaro.glue.messages.ICancelUpstreamTransfer;
+import com.raldaro.glue.messages.ICredentialKeyExchangeResponse;
+import com.raldaro.glue.messages.ICredentialQueryKeychainsResult;
 import com.raldaro.glue.messages.IHost;
 import com.raldaro.glue.messages.IHostShutdown;
 import com.raldaro.glue.messages.IInstalledAgentTypes;
@@ -16,9 +22,12 @@ import com.raldaro.glue.messages.IUpstreamEnvelope;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+
+import javax.crypto.KeyGenerator;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -33,6 +42,7 @@ import org.junit.jupiter.api.io.TempDir;
 public class UpstreamLinkTest {
 	private static final long WAIT = 60000;
 	private static final String TYPES = "<get-agent-types xmlns=\"" + TestUpstream.V1_0 + "\"/>";
+	private static final UUID KEYCHAIN = UUID.randomUUID();
 
 	@TempDir
 	Path mRoot;
@@ -66,6 +76,7 @@ public class UpstreamLinkTest {
 			final UUID ran = up.send(null, exec(" currentWorkingDirectory=\"" + work + "\"", "7", "sh", "-c", "[ -f here.txt ] && exit $CODE; exit 1"));
 			final UUID elevated = up.send(null, exec(" elevatePrivileges=\"true\"", null, "sh", "-c", "[ \"$LAUNCHED\" = yes ] && exit 5; exit 1"));
 			final UUID failed = up.send(null, exec("", null, mRoot.resolve("no-such-program").toString()));
+			up.send(null, "<data-service-config xmlns=\"urn:X-quest.com:glue/messages/1.2\" disable=\"true\"/>");
 
 			final IInstalledAgentTypes installed = up.awaitReply(types, IInstalledAgentTypes.class, WAIT);
 			assertTrue(installed.getAgentType().isEmpty(), "no agent package is deployed yet");
@@ -83,7 +94,41 @@ public class UpstreamLinkTest {
 
 			daemon.stop();
 			assertTrue(daemon.log().contains("shutdownComplete"), daemon.log());
+			// No operation's handler failed, the one that disables the data retention limits among them.
+			assertFalse(daemon.log().contains("failed while handling"), daemon.log());
 			up.await(b -> b[1] instanceof IHostShutdown && host.getId().equals(b[0]), 1000);
+		}
+	}
+
+	/** An operation of messages 4 that carries one key, with its hash, as the element named. */
+	private static String keyOperation(final String operation, final String element, final String type, final String algorithm, final byte[] key) throws Exception {
+		return "<" + operation + " xmlns=\"" + TestUpstream.V4 + "\" sequence-key=\"0\"><" + element + " keychain-id=\"" + KEYCHAIN
+				+ "\" key=\"" + Hex.hexify(key) + "\" key-algorithm=\"" + algorithm + "\" hash-value=\""
+				+ Hex.hexify(MessageDigest.getInstance("SHA-256").digest(key)) + "\" type=\"" + type + "\"/></" + operation + ">";
+	}
+
+	@Test
+	public void lockboxIsGrantedAfterAKeyExchange() throws Exception {
+		try (TestUpstream up = new TestUpstream(mRoot.resolve("up")); Daemon daemon = new Daemon(mRoot.resolve("d"), up.url(), "credential-host")) {
+			daemon.start();
+			// An exchange that fails is answered with the placeholder key, and the daemon's answers
+			// still reach the server after it.
+			final UUID failed = up.send(null, keyOperation("credential-key-exchange-alice", "alice-public-key", "public-key", "DH", "no DH key".getBytes(StandardCharsets.UTF_8)));
+			assertEquals("ERROR", up.awaitReply(failed, ICredentialKeyExchangeResponse.class, WAIT).getBobPublicKey().getKey());
+			// The server (Alice) and the daemon (Bob) agree a key; the server sends a lockbox key
+			// wrapped with it.
+			final KeyExchange alice = new DHKeyExchange();
+			final UUID exchange = up.send(null, keyOperation("credential-key-exchange-alice", "alice-public-key", "public-key", "DH", alice.getPublicKey().getEncoded()));
+			alice.setSecretKey(Hex.dehexify(up.awaitReply(exchange, ICredentialKeyExchangeResponse.class, WAIT).getBobPublicKey().getKey()));
+			final byte[] wrapped = alice.getCipher(KeyExchange.CipherMode.WRAP_KEY).wrap(KeyGenerator.getInstance("AES").generateKey());
+			up.send(null, keyOperation("credential-grant-keychain", "secure-key", "secret-key", "AES", wrapped));
+			// The grant and a query may be handled side by side: ask until the lockbox is listed.
+			List<UUID> ids = List.of();
+			for (int i = 0; i < 10 && !ids.contains(KEYCHAIN); i++) {
+				ids = up.awaitReply(up.send(null, "<credential-query-keychains xmlns=\"" + TestUpstream.V4 + "\" sequence-key=\"0\"/>"),
+						ICredentialQueryKeychainsResult.class, WAIT).getKeychainIds();
+			}
+			assertTrue(ids.contains(KEYCHAIN), ids + daemon.log());
 		}
 	}
 
