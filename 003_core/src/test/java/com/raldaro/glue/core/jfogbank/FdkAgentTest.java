@@ -44,8 +44,6 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class FdkAgentTest {
 
-    private static final String INSTALL_DIR = "glue.install.dir";
-
     @TempDir
     Path mDir;
 
@@ -53,23 +51,15 @@ class FdkAgentTest {
 
     private JFogbankServer mServer;
 
-    private String mInstallDir;
-
     @BeforeEach
     void start() throws Exception {
         mHost = new AgentTestHost(mDir.toFile());
         mServer = mHost.startJFogbank(20000, 10000);
-        mInstallDir = System.getProperty(INSTALL_DIR);
     }
 
     @AfterEach
     void stop() throws Exception {
         mHost.close();
-        if (mInstallDir == null) {
-            System.clearProperty(INSTALL_DIR);
-        } else {
-            System.setProperty(INSTALL_DIR, mInstallDir);
-        }
     }
 
     private byte[] resource(String name) throws Exception {
@@ -80,14 +70,7 @@ class FdkAgentTest {
 
     @Test
     void fdkAgentLogsInOverTheSocketSubmitsSamplesAndWritesAsps() throws Exception {
-        // the install dir holds the launcher the agent executables are started with
-        final File install = new File(mDir.toFile(), "install/default");
-        final File launcher = new File(install, "bin/fog4_launcher");
-        Files.createDirectories(launcher.getParentFile().toPath());
-        Files.write(launcher.toPath(), resource("fog4_launcher"));
-        assertTrue(launcher.setExecutable(true));
-        System.setProperty(INSTALL_DIR, install.getPath());
-
+        // the agent executable is started with bin/fog4_launcher of the install dir
         final Map<String, byte[]> entries = new LinkedHashMap<>();
         entries.put("agent.manifest", AgentTestHost.manifest("fdkPkg",
                 "<fogbank-agent name=\"Fdk\" executable=\"bin/fdkagent.sh\">"
