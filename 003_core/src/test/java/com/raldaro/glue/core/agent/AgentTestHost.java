@@ -29,6 +29,8 @@ import com.raldaro.glue.core.services.SpiDataSubmissionServiceImpl;
 import com.raldaro.glue.core.services.TimerServiceImpl;
 import com.raldaro.glue.core.services.TimestampServiceImpl;
 import com.raldaro.glue.core.services.UnitServiceImpl;
+import com.raldaro.glue.core.services.icmp.HostPingerImpl;
+import com.raldaro.glue.core.services.icmp.ICMPServiceImpl;
 import com.raldaro.glue.messages.AgentState;
 import com.raldaro.glue.messages.IContentBlock;
 import com.raldaro.glue.messages.IHost;
@@ -55,7 +57,8 @@ import org.apache.tools.tar.TarOutputStream;
  * a message center whose upstream queue is read back by the tests, the agent services registered
  * with the master service factory, an agent controller, and agent packages deployed from GARs by
  * the GAR deployer and turned into agent types by manifest element (as the deployment manager
- * does).
+ * does). It runs from the install tree the build lays out ({@code target/glue/install/default},
+ * whose {@code bin} holds the native helpers' stand-ins), with a state dir of its own.
  */
 public final class AgentTestHost implements AutoCloseable {
 
@@ -67,12 +70,17 @@ public final class AgentTestHost implements AutoCloseable {
     private final AgentControllerImpl mController;
     private final List<IUpstreamContentBlock> mUpstream = new ArrayList<>();
     private final Map<String, java.util.Set<String>> mDeployedTypes = new HashMap<>();
+    private final HostPingerImpl mPinger;
     private JFogbankServer mJFogbank;
 
     public AgentTestHost(File root) throws Exception {
         mRoot = root;
         mAgentsDir = new File(root, "agents");
         mStateDir = new File(root, "state");
+        System.setProperty("glue.install.dir", new File("target/glue/install/default").getAbsolutePath());
+        System.setProperty("glue.state.dir", mStateDir.getAbsolutePath());
+        // the ICMP helper ends 10 s after its last datagram (Java 17 does not send the empty one that stops it)
+        System.setProperty("quest.fglam.icmpapp.timeout", "10000");
         final String id = "agenttest-" + UUID.randomUUID();
         mScheduler = new QuartzScheduler(id);
         mScheduler.startup();
@@ -89,6 +97,8 @@ public final class AgentTestHost implements AutoCloseable {
         services.registerServiceImpl(TimerServiceImpl.class, mScheduler);
         services.registerServiceImpl(TimestampServiceImpl.class, new TimeSyncService(60000));
         services.registerServiceImpl(UnitServiceImpl.class);
+        mPinger = new HostPingerImpl(null);
+        services.registerServiceImpl(ICMPServiceImpl.class, mPinger);
         mController = new AgentControllerImpl(id, null, mMessageCenter, services, mScheduler, mStateDir);
     }
 
@@ -222,6 +232,7 @@ public final class AgentTestHost implements AutoCloseable {
     @Override
     public void close() throws Exception {
         mController.shutdown();
+        mPinger.shutDown();
         mMessageCenter.shutdown();
         mMessageCenter.close();
         mScheduler.shutdown();

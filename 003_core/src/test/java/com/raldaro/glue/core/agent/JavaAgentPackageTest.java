@@ -6,12 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.raldaro.glue.api.agent.Agent;
+import com.raldaro.glue.api.services.ICMPReplyListener;
+import com.raldaro.glue.api.services.ICMPService;
 import com.raldaro.glue.messages.AgentState;
 import com.raldaro.glue.messages.IAgentStatus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,6 +22,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
@@ -135,6 +139,24 @@ class JavaAgentPackageTest {
         assertEquals(AgentState.DATA_COLLECTION_FAILED, failing.getActualAgentState());
         assertTrue(failing.isActive());
         assertEquals(AgentState.DATA_COLLECTION_FAILED, lastReportedState());
+    }
+
+    @Test
+    void agentPingsThroughTheIcmpHelperOfTheInstallTree() throws Exception {
+        final AgentInstance instance = mHost.create(mTypes.get("Echo"), "p1", AgentTestHost.properties(Map.of()));
+        // the service starts bin/udp2icmp of the install dir and waits for it
+        final ICMPService icmp = instance.getServiceFactory().getService(ICMPService.class);
+        final InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        // an address of a documentation range, which nothing here answers
+        final InetAddress silent = InetAddress.getByName(System.getProperty("test.silent.address", "198.51.100.7"));
+        final List<String> results = new CopyOnWriteArrayList<>();
+        final ICMPReplyListener listener = new ICMPReplyListener() {
+            public void onReply(InetAddress address, long time) { results.add("reply " + address.getHostAddress()); }
+            public void onTimeout(InetAddress address, long time) { results.add("timeout " + address.getHostAddress()); }
+            public void onError(InetAddress address, int errorCode, long time) { results.add("error " + address.getHostAddress()); }
+        };
+        assertEquals(List.of(loopback), List.copyOf(icmp.ping(List.of(loopback, silent), listener, 3000)));
+        assertEquals(List.of("reply 127.0.0.1", "timeout " + silent.getHostAddress()), results.stream().sorted().toList());
     }
 
     private static boolean canLoad(ClassLoader loader, String name) {
