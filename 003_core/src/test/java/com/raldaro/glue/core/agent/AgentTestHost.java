@@ -89,8 +89,6 @@ public final class AgentTestHost implements AutoCloseable {
         mStateDir = new File(root, "state");
         System.setProperty("glue.install.dir", new File("target/glue/install/default").getAbsolutePath());
         System.setProperty("glue.state.dir", mStateDir.getAbsolutePath());
-        // the ICMP helper ends 10 s after its last datagram (Java 17 does not send the empty one that stops it)
-        System.setProperty("quest.fglam.icmpapp.timeout", "10000");
         final String id = "agenttest-" + UUID.randomUUID();
         mScheduler = new QuartzScheduler(id);
         mScheduler.startup();

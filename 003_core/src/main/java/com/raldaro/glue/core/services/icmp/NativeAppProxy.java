@@ -233,8 +233,10 @@ class NativeAppProxy {
     private synchronized void stopInternal() {
 
         try {
-            // An empty datagram is the signal asking the native app to shut down.
-            DatagramPacket p = new DatagramPacket(new byte[0], 0);
+            // An empty datagram is the signal asking the native app to shut down; a connected
+            // socket of this JDK sends no empty datagram, so it goes out addressed.
+            mSocketOut.disconnect();
+            DatagramPacket p = new DatagramPacket(new byte[0], 0, mProxyAddress, mSocketPortOut);
             mSocketOut.send(p);
         } catch (IOException e) {
             CAT.log("badShutdown", e);
