@@ -2,10 +2,12 @@ package com.raldaro.glue.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import com.raldaro.glue.common.config.InstallConfigurationFactory;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -96,5 +100,18 @@ public class GlueStartTest {
 		assertEquals(2, out.split("Do you accept the terms of the license agreement", -1).length - 1, out);
 		assertTrue(out.contains("License agreement was not accepted"), out);
 		assertFalse(out.contains("Host Display Name"), out);
+	}
+
+	@Test
+	public void resetHostIdGivesANewInstallId() throws Exception {
+		run("", "create-state-dir");
+		// the install config that the build lays into the state root
+		final Path install = mRoot.resolve("state").resolve(Glue.INSTALL_CONFIG_XML_FILENAME);
+		try (InputStream in = Glue.class.getResourceAsStream("/" + Glue.INSTALL_CONFIG_XML_FILENAME)) {
+			Files.copy(in, install);
+		}
+		final String out = run("", "configure", "silent", "reset-host-id");
+		assertFalse(out.contains("ERROR"), out);
+		assertNotEquals(Glue.NULL_HOSTID, InstallConfigurationFactory.INSTANCE.unmarshal(install.toFile(), false).getInstallId().getId());
 	}
 }
