@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.raldaro.glue.api.agent.Agent;
@@ -12,6 +13,7 @@ import com.raldaro.glue.core.agent.property.PropertySetTypeDef;
 import com.raldaro.glue.core.agent.property.SecondaryASP;
 import com.raldaro.glue.api.services.ICMPReplyListener;
 import com.raldaro.glue.api.services.ICMPService;
+import com.raldaro.glue.api.services.ServiceFactory;
 import com.raldaro.glue.messages.AgentState;
 import com.raldaro.glue.messages.IAgent;
 import com.raldaro.glue.messages.IAgentSimulatorCreateRequest;
@@ -23,6 +25,7 @@ import com.raldaro.glue.messages.IValue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
@@ -201,7 +204,12 @@ class JavaAgentPackageTest {
     @Test
     void agentPingsThroughTheIcmpHelperOfTheInstallTree() throws Exception {
         final AgentInstance instance = mHost.create(mTypes.get("Echo"), "p1", AgentTestHost.properties(Map.of()));
-        // the service starts bin/udp2icmp of the install dir and waits for it
+        // the service starts bin/udp2icmp of the install dir and waits for it; the helper has this
+        // process's raw socket privilege, and without it ends at once: the service is not available
+        if (!mayOpenRawSockets()) {
+            assertThrows(ServiceFactory.ServiceNotAvailableException.class, () -> instance.getServiceFactory().getService(ICMPService.class));
+            return;
+        }
         final ICMPService icmp = instance.getServiceFactory().getService(ICMPService.class);
         final InetAddress loopback = InetAddress.getByName("127.0.0.1");
         // an address of a documentation range, which nothing here answers
@@ -214,6 +222,18 @@ class JavaAgentPackageTest {
         };
         assertEquals(List.of(loopback), List.copyOf(icmp.ping(List.of(loopback, silent), listener, 3000)));
         assertEquals(List.of("reply 127.0.0.1", "timeout " + silent.getHostAddress()), results.stream().sorted().toList());
+    }
+
+    /** @return true when this process may open raw sockets, decided as udp2icmp decides it: CAP_NET_RAW in its effective set (Linux), else root */
+    private static boolean mayOpenRawSockets() throws IOException {
+        if (Files.isReadable(Path.of("/proc/self/status"))) {
+            for (String line : Files.readAllLines(Path.of("/proc/self/status"))) {
+                if (line.startsWith("CapEff:")) {
+                    return (Long.parseLong(line.substring(7).trim(), 16) & (1L << 13)) != 0;
+                }
+            }
+        }
+        return "root".equals(System.getProperty("user.name"));
     }
 
     private static boolean canLoad(ClassLoader loader, String name) {
