@@ -54,8 +54,9 @@ import org.w3c.dom.Node;
  * is kept as {@code DIR/received/NNNN.xml} and answered with a downstream envelope in the schema version of
  * the polling host: the poll interval, the time sync echoed and stamped, and one messages block per host in
  * the request. The operations in the blocks are the XML files in {@code DIR/outbox/} (for the polling host)
- * and {@code DIR/outbox/<host id>/}, one operation element each; each one sent moves to {@code outbox/sent/},
- * each one that does not validate to {@code outbox/rejected/} with the reason beside it.
+ * and {@code DIR/outbox/<host id>/}, one operation element each; each one sent moves to {@code outbox/sent/}
+ * ({@code outbox/sent/<host id>/} for one of a host's directory), each one that does not validate to
+ * {@code outbox/rejected/} (or {@code outbox/rejected/<host id>/}) with the reason beside it.
  * {@code .../catalyst-glue-service/file-transfer/<id>} keeps a PUT body as {@code DIR/uploads/<id>} and
  * serves {@code DIR/files/<id>} to a GET.
  */
@@ -247,7 +248,8 @@ public class UpstreamServer implements AutoCloseable {
 			try {
 				mFactory.fromXML(new ByteArrayInputStream(spliced.toByteArray()), IDownstreamEnvelope.class);
 				reply = spliced.toByteArray();
-				final Path sent = mOutbox.resolve("sent").resolve(e.getKey().getFileName());
+				final Path sent = Files.createDirectories(mOutbox.resolve("sent").resolve(mOutbox.relativize(e.getKey().getParent())))
+						.resolve(e.getKey().getFileName());
 				Files.move(e.getKey(), sent, StandardCopyOption.REPLACE_EXISTING);
 				System.out.println("sent " + e.getValue().getAttribute("msgid") + " " + mDir.relativize(sent)
 						+ " to " + targets.get(e.getKey()).getDisplayName() + " " + targets.get(e.getKey()).getId());
@@ -285,9 +287,10 @@ public class UpstreamServer implements AutoCloseable {
 
 	private void reject(final Path file, final Exception reason) throws IOException {
 		final Throwable cause = reason.getCause() != null && reason.getMessage() == null ? reason.getCause() : reason;
-		final Path rejected = mOutbox.resolve("rejected").resolve(file.getFileName());
+		final Path dir = Files.createDirectories(mOutbox.resolve("rejected").resolve(mOutbox.relativize(file.getParent())));
+		final Path rejected = dir.resolve(file.getFileName());
 		Files.move(file, rejected, StandardCopyOption.REPLACE_EXISTING);
-		Files.write(mOutbox.resolve("rejected").resolve(file.getFileName() + ".reason"), (cause + "\n").getBytes(StandardCharsets.UTF_8));
+		Files.write(dir.resolve(file.getFileName() + ".reason"), (cause + "\n").getBytes(StandardCharsets.UTF_8));
 		System.out.println("rejected " + mDir.relativize(rejected) + ": " + cause);
 	}
 
