@@ -35,12 +35,14 @@ final class TestUpstream extends UpstreamServer {
 	final Path mDir;
 	private final List<IUpstreamEnvelope> mReceived = new CopyOnWriteArrayList<>();
 	private final List<String> mRequests = new CopyOnWriteArrayList<>();
-	/** Answers for the next polls that carry a reply to {@link #mFailCarrying}: an HTTP status, or 0 for a 200 that is no XML. */
+	/** Answers for the next polls that carry a reply to {@link #mFailCarrying}: an HTTP status, 0 for a 200 that is no XML, or {@link #GO_AWAY}. */
 	private final Queue<Integer> mFailures = new ConcurrentLinkedQueue<>();
 	private volatile UUID mFailCarrying;
 	private int mSent;
 	/** While set, every request is answered with 503 and not kept: the server is away. */
 	volatile boolean mAway;
+	/** A status for {@link #failPollsCarrying}: a 503, and the server is away from then on. */
+	static final int GO_AWAY = -1;
 	/** Answers 400 to chunked request bodies, as a proxy that cannot pass them on does. */
 	volatile boolean mRejectChunked;
 
@@ -164,7 +166,8 @@ final class TestUpstream extends UpstreamServer {
 			ex.sendResponseHeaders(200, junk.length);
 			ex.getResponseBody().write(junk);
 		} else {
-			ex.sendResponseHeaders(failure, -1);
+			mAway |= failure == GO_AWAY;
+			ex.sendResponseHeaders(mAway ? 503 : failure, -1);
 		}
 	}
 }

@@ -144,29 +144,28 @@ public class UpstreamLinkTest {
 			daemon.start();
 			final UUID types = up.send(null, TYPES);
 			// The first poll carrying the answer is refused (503), the next one gets a reply that is
-			// not XML: the answer is queued again each time.
-			up.failPollsCarrying(types, 503, 0);
+			// not XML, the third is refused as the server goes away: the answer is queued again each time.
+			up.failPollsCarrying(types, 503, 0, TestUpstream.GO_AWAY);
 			final long end = System.currentTimeMillis() + WAIT;
-			while (carriers(up, types).size() < 2 && System.currentTimeMillis() < end) {
+			while (!up.mAway && System.currentTimeMillis() < end) {
 				Thread.sleep(100);
 			}
 			// Stopped while the server is away: the answer is kept on disk and sent after the start.
-			up.mAway = true;
 			daemon.stop();
 			up.mAway = false;
 			daemon.start();
 			up.awaitReply(types, IInstalledAgentTypes.class, WAIT);
 			final long deadline = System.currentTimeMillis() + WAIT;
-			while (carriers(up, types).size() < 3 && System.currentTimeMillis() < deadline) {
+			while (carriers(up, types).size() < 4 && System.currentTimeMillis() < deadline) {
 				Thread.sleep(100);
 			}
 			// Once delivered, it is not sent again.
 			Thread.sleep(1500);
 			final List<IUpstreamEnvelope> carriers = carriers(up, types);
-			assertEquals(3, carriers.size(), up.describe());
+			assertEquals(4, carriers.size(), up.describe());
 			final long epoch = carriers.get(0).getHeaders().getHost().get(0).getEpoch();
-			assertEquals(epoch, carriers.get(1).getHeaders().getHost().get(0).getEpoch());
-			assertTrue(carriers.get(2).getHeaders().getHost().get(0).getEpoch() > epoch, "sent by the restarted daemon");
+			assertEquals(epoch, carriers.get(2).getHeaders().getHost().get(0).getEpoch());
+			assertTrue(carriers.get(3).getHeaders().getHost().get(0).getEpoch() > epoch, "sent by the restarted daemon");
 		}
 	}
 
