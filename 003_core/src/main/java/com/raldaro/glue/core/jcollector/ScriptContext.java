@@ -50,6 +50,7 @@ public class ScriptContext extends TimerTask {
     private final List<SpidDataSubmissionService.Row> mRowBuffer = CollectionUtils.newArrayList();
     private Process mProcess = null;
     private volatile int mExitCode = -1;
+    private volatile boolean mCancelled = false;
 
     // RunTimeState
     private String mCurrentTable = null;
@@ -179,8 +180,12 @@ public class ScriptContext extends TimerTask {
                 exitScript(true);
             }
         } catch (IOException e) {
-            mLogger.log("cannotRunScript", e);
-            exitScript(true);
+            // A stop destroys the process and closes its output under the reader: the run ends,
+            // the script did not fail.
+            if (!mCancelled) {
+                mLogger.log("cannotRunScript", e);
+                exitScript(true);
+            }
         } finally {
             mLogger.debug2("finished reading lines");
             CommonFileUtil.close(buffer);
@@ -290,6 +295,7 @@ public class ScriptContext extends TimerTask {
     public boolean cancel() {
         // The task is cancelled first so the timer launches no new run, then any current script is
         // killed.
+        mCancelled = true;
         boolean cancelled = super.cancel();
         Process process = mProcess;
         if (process != null) {

@@ -120,7 +120,8 @@ class JCollectorScriptAgentTest {
 
     @Test
     void scriptFailuresSetTheAgentState() throws Exception {
-        // ERROR_EXIT reports a data collection failure: collection stops, the agent stays active
+        // ERROR_EXIT reports a data collection failure: collection stops (the script, still printing,
+        // is ended by the stop), the agent stays active
         final AgentInstance failing = mHost.create(mType, "s2", properties("fail.sh"));
         AgentTestHost.await("collection failure", 20000,
                 () -> failing.getActualAgentState() != AgentState.COLLECTING_DATA && !failing.isStateChangePending());
