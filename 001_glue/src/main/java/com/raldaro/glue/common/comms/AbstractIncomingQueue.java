@@ -9,6 +9,7 @@ import com.raldaro.glue.messages.IUpstreamContentBlock;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -136,9 +137,8 @@ public abstract class AbstractIncomingQueue implements IncomingQueue
         {
             try
             {
-                // A listener that implements both directions must be registered with a class
-                // compatible with both; a mismatch logs and returns, so the downstream
-                // registration below is skipped too.
+                // A listener that implements both directions is registered in each direction its
+                // class is compatible with; a mismatch here logs and falls through to downstream.
                 final Class<? extends IUpstreamContentBlock> c = clazz.asSubclass(IUpstreamContentBlock.class);
 
                 synchronized (mSpecificUpstreamListeners)
@@ -158,9 +158,11 @@ public abstract class AbstractIncomingQueue implements IncomingQueue
             catch (ClassCastException cce)
             {
                 CAT.log("incompatibleListener", new Object[]{l, clazz}, cce);
-                // Returning here skips the downstream branch, so a dual listener given a
-                // downstream-only class is never registered in either direction.
-                return;
+                // A dual listener still gets the downstream registration below.
+                if (!(l instanceof DownstreamMessageListener))
+                {
+                    return;
+                }
             }
         }
 
@@ -198,8 +200,8 @@ public abstract class AbstractIncomingQueue implements IncomingQueue
     }
 
     /**
-     * Removes the listener from every map it could be in; emptied per-class and per-id managers
-     * stay in their maps.
+     * Removes the listener from every map it could be in; emptied per-class managers stay in
+     * their maps, emptied per-id managers are dropped.
      */
     public void removeListener(final ContentBlockListener l)
     {
@@ -217,9 +219,15 @@ public abstract class AbstractIncomingQueue implements IncomingQueue
 
             synchronized (mUpstreamMsgIDListeners)
             {
-                for (final ConcurrentListenerManager m : mUpstreamMsgIDListeners.values())
+                for (final Iterator<ConcurrentListenerManager> it = mUpstreamMsgIDListeners.values().iterator(); it.hasNext();)
                 {
+                    final ConcurrentListenerManager m = it.next();
                     m.removeListener(l);
+
+                    if (m.isEmpty())
+                    {
+                        it.remove();
+                    }
                 }
             }
         }
@@ -238,9 +246,15 @@ public abstract class AbstractIncomingQueue implements IncomingQueue
 
             synchronized (mDownstreamMsgIDListeners)
             {
-                for (final ConcurrentListenerManager m : mDownstreamMsgIDListeners.values())
+                for (final Iterator<ConcurrentListenerManager> it = mDownstreamMsgIDListeners.values().iterator(); it.hasNext();)
                 {
+                    final ConcurrentListenerManager m = it.next();
                     m.removeListener(l);
+
+                    if (m.isEmpty())
+                    {
+                        it.remove();
+                    }
                 }
             }
         }
