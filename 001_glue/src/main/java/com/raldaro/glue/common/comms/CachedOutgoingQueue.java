@@ -654,11 +654,11 @@ public class CachedOutgoingQueue<T extends IContentBlock> implements CachedOutgo
         
         // When dropping sample requests still leaves too little room, the tail of the batch is cut
         // so earlier messages are kept. If remainingSpace is negative, because the cache is
-        // already over a lowered limit, subList throws IndexOutOfBoundsException.
+        // already over a lowered limit, the whole batch is cut.
         if (remainingSpace < toAdd.size())
         {
             // Get messages that will be removed
-            List<Message<T>> removed = toAdd.subList(remainingSpace, toAdd.size());
+            List<Message<T>> removed = toAdd.subList(Math.max(0, remainingSpace), toAdd.size());
             messagesRemoved += removed.size();
             
             // Toss them
