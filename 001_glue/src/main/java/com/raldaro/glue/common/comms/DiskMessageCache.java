@@ -270,14 +270,17 @@ public class DiskMessageCache<T extends IContentBlock> implements MessageCache<T
             }                
             if( firstEntry != null )
             {
-                iter.mCurrent.mNext = firstEntry;
                 raf.seek(iter.mCurrent.mFilePointer);
                 raf.writeLong(firstEntry.mFilePointer);
+                iter.mCurrent.mNext = firstEntry;
             }
         }
         catch( IOException e )
         {
             CAT.log( "cannotWriteNewBlock", new Object[]{ messages.size() }, e );
+            mSize -= placeholders.size();
+            mFileSize -= bos.size();
+            return Collections.emptyList();
         }
         finally
         {
