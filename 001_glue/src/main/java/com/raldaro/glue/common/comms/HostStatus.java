@@ -155,10 +155,10 @@ public class HostStatus implements HostStatusMBean {
 
         if (mHostnames.containsKey(h.getDisplayName())) {
             UUID mappedID = mHostnames.get(h.getDisplayName());
-            // If the name entry was removed or replaced concurrently, mappedID may map to nothing,
-            // and this lookup would then return null.
-            HostState checkSameDisplayName = mHosts.get(mappedID);
-            if (checkSameDisplayName.isDuplicateName(h)) {
+            // If the name entry was removed concurrently, or is stale, mappedID may be null or map
+            // to nothing; the name is then not taken.
+            HostState checkSameDisplayName = (mappedID != null) ? mHosts.get(mappedID) : null;
+            if (checkSameDisplayName != null && checkSameDisplayName.isDuplicateName(h)) {
                 CAT.logOnce("duplicateHostName", new String[]{h.getDisplayName(), h.getAddress(), h.getId().toString(),
                   checkSameDisplayName.getHost().getDisplayName(), checkSameDisplayName.getHost().getAddress(),
                   checkSameDisplayName.getHost().getId().toString()});
