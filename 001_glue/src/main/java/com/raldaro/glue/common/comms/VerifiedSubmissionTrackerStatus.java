@@ -16,10 +16,13 @@ import javax.annotation.Nullable;
 public class VerifiedSubmissionTrackerStatus
 {
     /**
-     * The lock exists only to wait and signal; the fields are written outside it.
+     * The lock guards the change count used to wait and signal; the other fields are written outside it.
      */
     private final Lock mLock;
     private final Condition mCondition;
+
+    /** Counts status updates; only read or written while holding mLock */
+    private long mChangeCount;
 
     /**
      * An anchor point for how long the status has been created with respect to the data submission.
@@ -110,14 +113,23 @@ public class VerifiedSubmissionTrackerStatus
      */
     public boolean awaitStatusChange (long time, TimeUnit timeUnit) throws InterruptedException
     {
-        // The lock is taken inside the try, so if lock() itself fails, unlock() runs without the
-        // lock being held.
+        // The lock is taken before the try, so unlock() only runs when it is held.
+        mLock.lock();
         try
         {
-            mLock.lock();
-            // A change made before the wait starts is missed, and a spurious wakeup can return
-            // true with no change at all.
-            return mCondition.await(time, timeUnit);
+            // Waits until an update newer than the one seen on entry arrives; spurious wakeups
+            // keep waiting for the remaining time.
+            long seen = mChangeCount;
+            long nanos = timeUnit.toNanos(time);
+            while (seen == mChangeCount)
+            {
+                if (nanos <= 0L)
+                {
+                    return false;
+                }
+                nanos = mCondition.awaitNanos(nanos);
+            }
+            return true;
         }
         finally
         {
@@ -142,6 +154,7 @@ public class VerifiedSubmissionTrackerStatus
         try
         {
             mLock.lock();
+            mChangeCount++;
             mCondition.signalAll();
         }
         finally
