@@ -179,7 +179,7 @@ public abstract class Transfer extends AbstractScheduledTask {
 			//indicate that this transfer is complete, and wake up anyone waiting for us to be complete
 			synchronized (mComplete) {
 				mComplete.set(true);
-				mComplete.notify();
+				mComplete.notifyAll();
 			}
 			
 			// notify manager that the transfer has been completed
