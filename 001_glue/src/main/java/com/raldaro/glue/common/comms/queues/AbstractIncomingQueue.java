@@ -15,6 +15,7 @@ import com.raldaro.glue.messages.IUpstreamContentBlock;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -38,7 +39,7 @@ public abstract class AbstractIncomingQueue implements IncomingQueue {
     		= new HashMap<Class<? extends IUpstreamContentBlock>,ConcurrentListenerManager>(2);
     /**
      * Keyed by the ID of the message that replies are expected for; dispatch looks up a message's
-     * getResponseTo() here. Entries are created on demand and are never removed, even once
+     * getResponseTo() here. Entries are created on demand and are dropped by removeListener once
      * emptied.
      */
     private final Map<UUID,ConcurrentListenerManager> mUpstreamMsgIDListeners = new HashMap<UUID,ConcurrentListenerManager>(2);
@@ -194,8 +195,8 @@ public abstract class AbstractIncomingQueue implements IncomingQueue {
     
     /**
      * Removes the listener from every collection it could be in, including all per-class and
-     * per-ID managers, because the caller does not say which registration it used. Empty managers
-     * stay in their maps.
+     * per-ID managers, because the caller does not say which registration it used. Empty per-class
+     * managers stay in their maps; emptied per-ID managers are dropped.
      */
     public void removeListener(ContentBlockListener l) {
         if (l instanceof UpstreamMessageListener) {
@@ -206,8 +207,12 @@ public abstract class AbstractIncomingQueue implements IncomingQueue {
 	            }
             }
             synchronized (mUpstreamMsgIDListeners) {
-	            for (ConcurrentListenerManager m : mUpstreamMsgIDListeners.values()) {
+	            for (Iterator<ConcurrentListenerManager> it = mUpstreamMsgIDListeners.values().iterator(); it.hasNext();) {
+	                ConcurrentListenerManager m = it.next();
 	                m.removeListener(l);
+	                if (m.isEmpty()) {
+	                    it.remove();
+	                }
 	            }
             }
         }
@@ -220,8 +225,12 @@ public abstract class AbstractIncomingQueue implements IncomingQueue {
 	            }
             }
             synchronized (mDownstreamMsgIDListeners) {
-	            for (ConcurrentListenerManager m : mDownstreamMsgIDListeners.values()) {
+	            for (Iterator<ConcurrentListenerManager> it = mDownstreamMsgIDListeners.values().iterator(); it.hasNext();) {
+	                ConcurrentListenerManager m = it.next();
 	                m.removeListener(l);
+	                if (m.isEmpty()) {
+	                    it.remove();
+	                }
 	            }
             }
         }
