@@ -28,7 +28,7 @@ import java.util.LinkedList;
 import java.util.NoSuchElementException;
 import java.util.TreeMap;
 import java.util.UUID;
-import java.util.concurrent.locks.ReentrantLock;
+import java.util.concurrent.Semaphore;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterInputStream;
 
@@ -433,7 +433,7 @@ public class DiskMessageCache<T extends IContentBlock> implements MessageCache<T
     private final class DiskCacheEntry implements Entry<T>
     {
         private final long mFilePointer;
-        private final ReentrantLock mLock = new ReentrantLock();
+        private final Semaphore mLock = new Semaphore(1);
         private transient DiskCacheEntry mNext;
         private transient UUID mMsgid;
         private transient Class<? extends IContentBlock> mClazz;
@@ -450,12 +450,12 @@ public class DiskMessageCache<T extends IContentBlock> implements MessageCache<T
 
         public void lock()
         {
-            mLock.lock();
+            mLock.acquireUninterruptibly();
         }
 
         public void unlock()
         {
-            mLock.unlock();
+            mLock.release();
         }
 
         /**
