@@ -39,6 +39,7 @@ public class GZIPCompressionFilter implements Filter
 		throws IOException, ServletException
 	{
 		ServletResponse responseToUse = response;
+		final GZIPOutputStreamWrapper[] gzipStream = new GZIPOutputStreamWrapper[1];
 		ServletRequest requestToUse = request;
 		
 		
@@ -65,7 +66,8 @@ public class GZIPCompressionFilter implements Filter
 					{
 						// A new wrapper is made on each call, so the servlet must fetch the output
 						// stream once; each instance buffers separately.
-						return new GZIPOutputStreamWrapper(httpResponse);
+						gzipStream[0] = new GZIPOutputStreamWrapper(httpResponse);
+						return gzipStream[0];
 					}
 				};
 			}
@@ -91,6 +93,10 @@ public class GZIPCompressionFilter implements Filter
 
 
 		chain.doFilter(requestToUse, responseToUse);
+		if (gzipStream[0] != null)
+		{
+			gzipStream[0].close();
+		}
 	}
 	
 	public void destroy()
@@ -107,6 +113,7 @@ public class GZIPCompressionFilter implements Filter
 		private final HttpServletResponse mResponse;
 		private final ByteArrayOutputStream mBuffer = new ByteArrayOutputStream();
 		private final GZIPOutputStream mCompressor;
+		private boolean mClosed;
 		
 		public GZIPOutputStreamWrapper(HttpServletResponse response) throws IOException
 		{
@@ -117,6 +124,11 @@ public class GZIPCompressionFilter implements Filter
 		@Override
 		public void close() throws IOException
 		{
+			if (mClosed)
+			{
+				return;
+			}
+			mClosed = true;
 			// Closing the compressor writes the gzip trailer; mBuffer.size() is only the final
 			// length after this.
 			mCompressor.close();
