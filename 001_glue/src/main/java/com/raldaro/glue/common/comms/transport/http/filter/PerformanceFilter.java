@@ -436,7 +436,7 @@ public class PerformanceFilter implements Filter, PerformanceFilterMBean {
     }
 
     /**
-     * Delegates only the write and close methods, so bytes written are counted by the
+     * Delegates only the write, flush and close methods, so bytes written are counted by the
      * MeteredOutputStream.
      */
     private static final class ServletOutputStreamWrapper extends ServletOutputStream {
@@ -453,6 +453,11 @@ public class PerformanceFilter implements Filter, PerformanceFilterMBean {
         @Override
         public void write(final byte[] b) throws IOException {
             mStream.write(b);
+        }
+
+        @Override
+        public void flush() throws IOException {
+            mStream.flush();
         }
 
         @Override
