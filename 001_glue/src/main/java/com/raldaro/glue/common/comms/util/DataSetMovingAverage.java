@@ -121,8 +121,8 @@ public class DataSetMovingAverage<T extends Number>
             double dev = value.doubleValue() - mean;
             meanDevSquared += dev * dev;
         }
-        // Square root of the summed squared deviations with no division by the count. For samples
-        // 2 and 4 this gives sqrt(1 + 1), about 1.41.
-        mStdDev = Math.sqrt( meanDevSquared );
+        // Square root of the summed squared deviations divided by the count. For samples
+        // 2 and 4 this gives sqrt((1 + 1) / 2), which is 1.
+        mStdDev = Math.sqrt( meanDevSquared / (double) mSamples.size() );
     }
 }
