@@ -18,6 +18,7 @@ public class SampleMetric
     private Double mMin;
     private Double mMax;
     private Double mSum;
+    private Double mSumSquares;
 
     public SampleMetric(String nodeName, String units)
     {
@@ -25,6 +26,7 @@ public class SampleMetric
         mMin = 0.0;
         mMax = 0.0;
         mSum = 0.0;
+        mSumSquares = 0.0;
 
         mNodeName = nodeName;
         mUnits = units;
@@ -36,6 +38,7 @@ public class SampleMetric
         // all-negative values it stays 0.0.
         mMin = mCount.getAndIncrement() == 0 ? value : Math.min(mMin, value);
         mSum += value;
+        mSumSquares += value * value;
         mMax = Math.max(mMax, value);
     }
 
@@ -58,9 +61,8 @@ public class SampleMetric
         xform.processValue("max", mUnits, sampleRateMillis, timestamp, mMax );
         xform.processValue("avg", mUnits, sampleRateMillis, timestamp, (mSum / count));
         xform.processValue("sum", mUnits, sampleRateMillis, timestamp, mSum);
-        // This equals count times avg squared, not a sum of squared values. For example, values 1
-        // and 3 give 2 × 2² = 8.
-        xform.processValue("sumsquares", mUnits, sampleRateMillis, timestamp, count * ((mSum / count) * (mSum / count)));
+        // Sum of the squared values. For example, values 1 and 3 give 1² + 3² = 10.
+        xform.processValue("sumsquares", mUnits, sampleRateMillis, timestamp, mSumSquares);
         xform.popNode();
 
     }
