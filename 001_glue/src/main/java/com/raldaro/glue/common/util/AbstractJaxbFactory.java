@@ -12,6 +12,7 @@ import com.sun.xml.bind.v2.runtime.output.XmlOutput;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -81,7 +82,7 @@ public abstract class AbstractJaxbFactory<CurrentRootType> {
        Then only #2 and #4 will be modified by the regular expression substitution.
     */
     private static final Pattern CLASS_NAME_MAPPING_PATTERN
-        = Pattern.compile("^(.+\\.)(current|v[0-9]_[0-9])(\\.[^.$]+?)(_[vV][0-9]_[0-9])?((?:\\$[^.$]+)*)$");
+        = Pattern.compile("^(.+\\.)(current|v[0-9]+_[0-9]+)(\\.[^.$]+?)(_[vV][0-9]+_[0-9]+)?((?:\\$[^.$]+)*)$");
 
     public static class SchemaBinding<RootType> {
         private final Class<RootType> mRootType;
@@ -448,7 +449,14 @@ public abstract class AbstractJaxbFactory<CurrentRootType> {
         if (save && h.isUpgraded()) {
             CAT.log("savingUpgradedFile", new Object[] { file });
             try {
-                marshal(h.getObject(), file);
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                marshal(h.getObject(), bos);
+                FileOutputStream fos = new FileOutputStream(file);
+                try {
+                    fos.write(bos.toByteArray());
+                } finally {
+                    CommonFileUtil.close(fos);
+                }
             }
             catch (IOException e) {
                 CAT.log("cannotResave", new Object[] { file }, e);
@@ -669,6 +677,10 @@ public abstract class AbstractJaxbFactory<CurrentRootType> {
         for (Object srcMember : srcList) {
             // The element type of each member is derived from its own class name, so a list may
             // hold mixed types; a registered converter still applies per member.
+            if (srcMember == null || !CLASS_NAME_MAPPING_PATTERN.matcher(srcMember.getClass().getName()).matches()) {
+                destList.add(srcMember);
+                continue;
+            }
             String destTypeName = getCurrentSchemaClassName(srcMember.getClass());
             Class destType = Class.forName(destTypeName);
             Object destMember = convertObject(srcMember, destType);
