@@ -10,8 +10,8 @@ public class AgentControlServiceQueryResolver {
     public static boolean resolveHostQuery(IHost host, IAgentControlServiceRemoteHostQuery query) {
         boolean ret = true;
 
-        if ((query.getRemoteHostId() != null) && (query.getRemoteHostId().equals(host.getId()))) {
-            return ret;
+        if (query.getRemoteHostId() != null) {
+            return query.getRemoteHostId().equals(host.getId());
         }
 
         if (query.getRemoteHostDisplayName() != null) {
@@ -76,8 +76,8 @@ public class AgentControlServiceQueryResolver {
     public static boolean resolveAgentQuery(IAgent agent, IHost host, IAgentControlServiceRemoteAgentQuery query) {
         boolean ret = true;
 
-        if (agent.getId().equals(query.getRemoteAgentId())) {
-            return ret;
+        if (query.getRemoteAgentId() != null) {
+            return query.getRemoteAgentId().equals(agent.getId());
         }
 
         if (query.getRemoteAgentInstanceName() != null) {
