@@ -148,7 +148,7 @@ public class CredentialUtils {
 
         // create the unique key for this credential object
         Key credKey = generateNewCredentialKey();
-        Cipher credCipher = Cipher.getInstance(credKey.getAlgorithm());
+        Cipher credCipher = Cipher.getInstance(credKey.getAlgorithm() + sCredentialEncryptionMode);
         credCipher.init(Cipher.ENCRYPT_MODE, credKey);
         SealedObject sealedCreds = new SealedObject(credentials, credCipher);
 
