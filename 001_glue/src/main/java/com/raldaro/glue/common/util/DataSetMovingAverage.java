@@ -135,6 +135,6 @@ public class DataSetMovingAverage<T extends Number> {
             double eachSigma = sample.doubleValue() - averageSum;
             bigSigma += (eachSigma * eachSigma);
         }
-        mStdDev = Math.sqrt(bigSigma);
+        mStdDev = Math.sqrt(bigSigma / mSamples.size());
     }
 }
