@@ -204,6 +204,7 @@ public class FileUtils {
             }
           } else {
             CAT.debug2("Creating file " + destFile.getAbsolutePath());
+            checkWriteTarget(destDir, destFile);
             extractEntry(destFile, tarInput, entry.getModTime(), entry.getMode());
           }
           listener.extractedEntry(destFile, destDir, tarInput.available()); }
@@ -238,6 +239,19 @@ public class FileUtils {
       throw new IOException("Archive entry " + name + " is outside of " + destDir.getAbsolutePath());
     }
     return file;
+  }
+
+  /**
+   * Requires a file about to be written, resolved through any symlink
+   * already in its place, to be located within the destination directory.
+   */
+  private static void checkWriteTarget(final File destDir, final File file) throws IOException {
+    String base = destDir.getCanonicalPath();
+    String path = file.getCanonicalPath();
+    String prefix = base.endsWith(File.separator) ? base : base + File.separator;
+    if (!path.startsWith(prefix)) {
+      throw new IOException("Archive entry " + file + " is written outside of " + destDir.getAbsolutePath());
+    }
   }
 
   private static final class NullExtractionListener implements ArchiveExtractionListener {
