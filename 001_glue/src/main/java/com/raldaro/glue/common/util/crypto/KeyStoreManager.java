@@ -602,8 +602,9 @@ public class KeyStoreManager
 
    /**
     * Load order: the keystore file if it exists, otherwise the newest backup. If an existing file
-    * fails with an IOException, the newest backup is tried. As a last resort an empty store is
-    * created and the keys are lost. A GeneralSecurityException is not retried.
+    * fails with an IOException, the newest backup is tried. As a last resort the unreadable file
+    * is kept with a ".lost" suffix and an empty store is created. A GeneralSecurityException is not
+    * retried.
     */
    private KeyStore initKeyStore(char[] password)
       throws KeyStoreManagerException
@@ -676,6 +677,10 @@ public class KeyStoreManager
 
          try
          {
+            if (mKSFile.exists() && !mKSFile.renameTo(new File(mKSFile.getPath() + ".lost")))
+            {
+               throw new IOException("Cannot keep unreadable keystore " + mKSFile.getAbsolutePath());
+            }
             loadKeystoreSource(ks, null, password);
             CAT.log("lostKeystore", new Object[]
                { getName() });
