@@ -362,8 +362,8 @@ public class GarDeployer extends AbstractDeployer
             {
                 CAT.debug("Located Agent Manifest in archive "
                         + destDir.getPath());
-                mManifest = entry;
-                return entry;
+                mManifest = new NativeFile(destDir, entry.getName());
+                return mManifest;
             }
 
             return null;
