@@ -2219,9 +2219,9 @@ public class Glue {
             System.setProperty("javax.security.auth.useSubjectCredsOnly", "" + cfg.isSubjectCredsOnly());
         }
 
-        // The isEmpty calls assume readConfiguration has filled the Kerberos file settings. A null
-        // value here would throw.
-        if (System.getProperty("java.security.krb5.conf") == null && !cfg.getKrb5ConfigFile().isEmpty()) {
+        // The krb5 file setting stays null when no file was found or generated, and is then
+        // skipped. The login file isEmpty call assumes readConfiguration has filled that setting.
+        if (System.getProperty("java.security.krb5.conf") == null && cfg.getKrb5ConfigFile() != null && !cfg.getKrb5ConfigFile().isEmpty()) {
             String setting = cfg.getKrb5ConfigFile();
             if (setting.startsWith("./")) {
                 setting = GlueHome.getStateFile(setting).getAbsolutePath();
