@@ -340,11 +340,14 @@ public class GlueSecurityManager extends SecurityManager {
     private void auditAction(String method, String details) {
         AgentInstance ai = AgentInteractionHandler.getAgentInstance();
         // The flag is static and shared by all threads; while any thread is auditing, actions from
-        // other threads are dropped rather than waited for, and an exception from auditMessage
-        // leaves the flag set so later audits are skipped.
+        // other threads are dropped rather than waited for; the flag is cleared even if
+        // auditMessage throws.
         if (ai != null && IS_AUDIT_INPROGRESS.compareAndSet(false, true)) {
-            mAuditor.auditMessage(method, "Agent " + ai.getFullName() + ".  " + details);
-            IS_AUDIT_INPROGRESS.set(false);
+            try {
+                mAuditor.auditMessage(method, "Agent " + ai.getFullName() + ".  " + details);
+            } finally {
+                IS_AUDIT_INPROGRESS.set(false);
+            }
         }
     }
 
@@ -380,7 +383,7 @@ public class GlueSecurityManager extends SecurityManager {
     }
 
     /**
-     * Plain string prefix test on absolute paths, so "/a/state2" matches a directory "/a/state";
+     * Path-component prefix test on absolute paths, so "/a/state2" does not match a directory "/a/state";
      * the directories themselves are not canonicalized.
      */
     private boolean stateDirMatched(File check, List<File> dirs) {
@@ -397,7 +400,10 @@ public class GlueSecurityManager extends SecurityManager {
         }
 
         for (File file : dirs) {
-            if (checkCanonical.getAbsolutePath().startsWith(file.getAbsolutePath())) {
+            String dirPath = file.getAbsolutePath();
+            String checkPath = checkCanonical.getAbsolutePath();
+            if (checkPath.equals(dirPath) || checkPath.startsWith(
+                    dirPath.endsWith(File.separator) ? dirPath : dirPath + File.separator)) {
                 return true;
             }
         }
