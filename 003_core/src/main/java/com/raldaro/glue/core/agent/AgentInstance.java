@@ -230,16 +230,14 @@ public class AgentInstance
         assert masterServiceFactory != null;
 
         mIsStateChangePending = new AtomicBoolean(false);
-        // The initial value is one AtomicBoolean shared by every thread rather than one per
-        // thread, so a compareAndSet by one thread is seen by all callers of
-        // mIsServiceAvailable.get(). destroy and stopDataCollection flip it on while they hold the
-        // agent lock and flip it back in their finally blocks; isAgentServicesAvailable reads it.
+        // Each thread gets its own AtomicBoolean, so a compareAndSet by one thread is seen only
+        // by that thread's calls to mIsServiceAvailable.get(). destroy and stopDataCollection flip
+        // it on while they hold the agent lock and flip it back in their finally blocks;
+        // isAgentServicesAvailable reads it.
         mIsServiceAvailable = new ThreadLocal<AtomicBoolean>() {
-            private final AtomicBoolean isAvailable = new AtomicBoolean(false);
-
             @Override
             protected AtomicBoolean initialValue() {
-                return isAvailable;
+                return new AtomicBoolean(false);
             }
         };
 
@@ -935,7 +933,7 @@ public class AgentInstance
         // I owned the lock, so I need to enable services so that the agent can
         // complete it's data collection shutdown
         boolean didEnableServices = mIsServiceAvailable.get().compareAndSet(false, true);
-        // Services are enabled only if this call turned the shared flag on, and it is turned back
+        // Services are enabled only if this call turned this thread's flag on, and it is turned back
         // off only in that case.
         try {
             destroyImpl();
