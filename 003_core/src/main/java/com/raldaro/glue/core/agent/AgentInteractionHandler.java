@@ -173,11 +173,23 @@ public class AgentInteractionHandler<Interface> implements InvocationHandler
         final AgentInstanceLock lock = agentInstance.acquireAgentLock(false);
         final Thread currentThread = Thread.currentThread();
         final ClassLoader origCtxCL = currentThread.getContextClassLoader();
-        currentThread.setContextClassLoader(agentInstance.getAgentPackage().getAgentClassLoader());
+        boolean clSet = false;
+        try
+        {
+            currentThread.setContextClassLoader(agentInstance.getAgentPackage().getAgentClassLoader());
+            clSet = true;
+        }
+        finally
+        {
+            if (!clSet)
+            {
+                lock.unlock();
+            }
+        }
 
-        // This overwrites any outer agent, and exit clears it to null rather than restoring it.
-        // After a nested call returns, getAgentInstance yields null even though the outer call is
-        // still running.
+        // The outer agent, if any, is kept in the state so exit can restore it when a nested
+        // call returns.
+        final AgentInstance prevAgent = AGENT.get();
         AGENT.set(agentInstance);
 
         CallbackDepth depth = CALLBACK_DEPTH.get();
@@ -193,6 +205,7 @@ public class AgentInteractionHandler<Interface> implements InvocationHandler
         state.mLock = lock;
         state.mOrigCtxCL = origCtxCL;
         state.mCurrentThread = currentThread;
+        state.mPrevAgent = prevAgent;
         return state;
     }
 
@@ -264,7 +277,7 @@ public class AgentInteractionHandler<Interface> implements InvocationHandler
             }
         }
 
-        AGENT.set(null);
+        AGENT.set(state.mPrevAgent);
 
         // The context class loader and the lock are restored on every exit, nested or not. Each
         // exit undoes exactly its own enter.
@@ -334,5 +347,6 @@ public class AgentInteractionHandler<Interface> implements InvocationHandler
         CallbackDepth mDepth;
         AgentInstanceLock mLock;
         Thread mCurrentThread;
+        AgentInstance mPrevAgent;
     }
 }
