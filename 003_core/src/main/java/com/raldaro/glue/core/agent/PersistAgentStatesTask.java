@@ -128,6 +128,7 @@ public class PersistAgentStatesTask extends AbstractScheduledTask {
 		File tempCache = null;
 		OutputStream os = null;
 		boolean saved = false;
+		boolean cacheRewritten = false;
 		try {
 			// When no cache exists yet, nothing can be damaged, so the file is written in place
 			// without a temp file.
@@ -148,6 +149,7 @@ public class PersistAgentStatesTask extends AbstractScheduledTask {
 					File backup = new File(mAgentState.getParentFile(), sAGENT_CACHE_NAME + ".backup." + System.currentTimeMillis());
 					CommonFileUtil.copyFile(mAgentState, backup);
 					if (mAgentState.delete()) {
+						cacheRewritten = true;
 						CommonFileUtil.copyFile(tempCache, mAgentState);
 						CommonFileUtil.deleteWithWarning(backup);
 						CommonFileUtil.deleteWithWarning(tempCache);
@@ -158,6 +160,7 @@ public class PersistAgentStatesTask extends AbstractScheduledTask {
 				}
 			} else {
 				CAT.log("noExistingAgentState", new Object[] { mAgentState.getAbsolutePath() });
+				cacheRewritten = true;
 				os = new CipherOutputStream(new FileOutputStream(mAgentState), AgentPropertiesKeyInfo.getEncryptionCipher());
 				mMessageFactory.toXML(downstream, os);
 			}
@@ -178,7 +181,10 @@ public class PersistAgentStatesTask extends AbstractScheduledTask {
 			// loaded on the next start.
 			if (!saved) {
 				// Delete the cache so that it won't be loaded into agents.
-				CommonFileUtil.deleteWithWarning(mAgentState);
+				if (cacheRewritten)
+					CommonFileUtil.deleteWithWarning(mAgentState);
+				if (tempCache != null)
+					CommonFileUtil.deleteWithWarning(tempCache);
 			}
 
 			File backup = findLatestBackup();
