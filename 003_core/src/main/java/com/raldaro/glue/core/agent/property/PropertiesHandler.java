@@ -41,9 +41,9 @@ public class PropertiesHandler {
         if (secondaryASPs == null) {
             // Mutable so that later updates can add new SecondaryASPs.
             mSecondaryASPs = new ArrayList<SecondaryASP>();
-            // With no secondaries there is no parent, so this empty, immutable map is enough;
-            // addMultiLevelProp and clearMultiLevelProps find no entry and do nothing.
-            mMultiLevelASPs = Collections.emptyMap();
+            // With no secondaries there is no parent yet; the map is mutable so that
+            // parents added by later updates can get their lookup maps.
+            mMultiLevelASPs = CollectionUtils.newHashMap();
         } else {
             List<String> checkForDuplicates = new ArrayList<String>();
 
@@ -176,6 +176,12 @@ public class PropertiesHandler {
                     } else {
                         CAT.log("addingNewSecondaryASP", name);
                         mSecondaryASPs.add(secondary);
+                        if (secondary.getMetaData().hasMultiLevelProperties()) {
+                            for (MetaData md : secondary.getMetaData().getMultiLevelProps()) {
+                                mMultiLevelASPs.put(name + md.getKey(),
+                                        new HashMap<String, MultiLevelSecondaryASP>());
+                            }
+                        }
                     }
                 }
             }
