@@ -196,7 +196,7 @@ public class CollectorCallback extends AbstractScheduledTask
         
         try {
             long updatedInterval = Long.valueOf(interval);
-            if (updatedInterval != mInterval) {
+            if (updatedInterval != mInterval || mCronInterval != null) {
                 isUpdated = true;
             }
             mInterval = updatedInterval;
