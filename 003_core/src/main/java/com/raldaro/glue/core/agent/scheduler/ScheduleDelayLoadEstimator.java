@@ -30,20 +30,20 @@ public class ScheduleDelayLoadEstimator
         // Each call moves the window, so requests spaced closer than the window duration keep
         // raising the count.
         long lastCall = LAST_CALL_TIMESTAMP.getAndSet(now);
-        // The first call in a burst gets count 0 and therefore no delay.
-        long count = CALL_COUNT_IN_RANGE.getAndIncrement();        
-        if (CAT.isDebugEnabled()) {
-            CAT.debug("Using a schedule delay load factor of " + count);
-        }
-
         if (now - lastCall > LOAD_WINDOW_DURATION) {
-            // The counter resets after this call's count was read, so the next call starts again
+            // The counter resets before this call's count is read, so this call starts again
             // at 0.
             CALL_COUNT_IN_RANGE.set(0);
             if (CAT.isDebugEnabled()) {
                 CAT.debug("Last schedule request was outside of load window (" + LOAD_WINDOW_DURATION +
-                          "ms). Resetting load factor to 0 for next call.");
+                          "ms). Resetting load factor to 0 for this call.");
             }
+        }
+
+        // The first call in a burst gets count 0 and therefore no delay.
+        long count = CALL_COUNT_IN_RANGE.getAndIncrement();        
+        if (CAT.isDebugEnabled()) {
+            CAT.debug("Using a schedule delay load factor of " + count);
         }
         
         // Random delay scaled by the number of recent requests, redrawn until below MAX_DELAY
