@@ -47,7 +47,7 @@ public class IdentityInstance {
       // not ending in String or Boolean.
       row.set(getName(), ((Integer) identityId).intValue(),null);
     } else if(valueType.endsWith("Double")) {
-      row.set(getName(), ((Double) identityId).doubleValue(),null);
+      row.set(getName(), ((Number) identityId).doubleValue(),null);
     } else {
       // Types other than Boolean, Integer and Double are written as text, for example a Long id of
       // 3 is written as "3".
