@@ -136,9 +136,9 @@ public class TableInstance {
       if (id.isIsComplex()) {
         TableInstance table = mGenerator.getTableInstance(id.getType());
         if (table != null && table.isSampled()) {
-          // The nested identity array has a trailing null element that the submission service
-          // receives as written.
-          row.set(id.getType(), new SpidDataSubmissionService.Row[]{table.getRow(agent, submitter), null});
+          // The nested identity array holds the single row from the referenced table, which the
+          // submission service receives as written.
+          row.set(id.getType(), new SpidDataSubmissionService.Row[]{table.getRow(agent, submitter)});
         }
       } else {
         // The identity is looked up under this table's name, which holds only what
