@@ -773,6 +773,8 @@ public class Connection implements ConnectionMBean
       public void process(HttpResponse response, HttpContext context) throws HttpException, IOException
       {
          HttpEntity entity = response.getEntity();
+         if (entity == null)
+            return;
          Header ceheader = entity.getContentEncoding();
          if (ceheader != null)
          {
