@@ -305,7 +305,7 @@ public final class FindSecureLauncherStep implements WizardStep<Configuration>
         while (true)
         {
             out.println();
-            out.println("Secure launcher (default: " + mPathToLauncher + "):  ");
+            out.println("Secure launcher (default: " + (mPathToLauncher == null ? "" : mPathToLauncher) + "):  ");
             String userInput = ConsoleHelper.readLine(in);
 
             if (ConsoleHelper.isBackInput(userInput))
