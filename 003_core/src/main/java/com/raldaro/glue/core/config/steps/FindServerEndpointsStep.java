@@ -41,7 +41,9 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -970,7 +972,7 @@ public class FindServerEndpointsStep implements WizardStep<Configuration> {
     CancelListener listener = new CancelListener(svc);
     progress.addCancelListener(listener);
     progress.startTask("Searching for HA peers...", endpoints.size());
-    Set<Endpoint> detectedEndpoints = CollectionUtils.newHashSet();
+    Set<Endpoint> detectedEndpoints = Collections.synchronizedSet(new HashSet<Endpoint>());
 
     List<Callable<Void>> tasks = CollectionUtils.newArrayList();
     for (Endpoint endpoint : endpoints) {
