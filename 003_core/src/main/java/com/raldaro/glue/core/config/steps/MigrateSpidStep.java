@@ -253,7 +253,7 @@ public class MigrateSpidStep implements WizardStep<Configuration> {
                     // fails.
                     progress.addCancelListener(listener);
                     Migration migrator = new SpidMigration(cfg.getInstallDirectory(), new File(mSpidRoot));
-                    migrator.startMigration(new MigrationProgressListener(progress));
+                    migrator.startMigration(listener);
                     int xCount = migrator.getExportedAgentCount();
                     if (xCount == 0) {
                         context.addSummary("No exportable Agents where discovered. Migration has completed.");
