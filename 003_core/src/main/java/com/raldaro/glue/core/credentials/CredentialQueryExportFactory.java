@@ -63,9 +63,9 @@ public class CredentialQueryExportFactory extends
                 ClassNotFoundException {
             CachedQuery dest = new CachedQuery();
 
-            // Passes one string naming both lockbox and properties as the exclusion argument.
+            // Passes lockbox and properties as separate entries in the exclusion argument.
             CredentialQueryExportFactory.this.convertPropertyMembers(source,
-                    null, dest, new String[]{"lockbox, properties"});
+                    null, dest, new String[]{"lockbox", "properties"});
 
             return dest;
         }
