@@ -31,9 +31,9 @@ public class CachePolicy extends AbstractPolicyType {
 
     @Override
     public boolean validate() {
-        // True only once more than the time to live has elapsed; with a 1000 ms value, true from
-        // 1001 ms after construction.
-        return System.currentTimeMillis() - mStartTime > mEndTime;
+        // True only while no more than the time to live has elapsed; with a 1000 ms value, true up
+        // to 1000 ms after construction.
+        return System.currentTimeMillis() - mStartTime <= mEndTime;
     }
 
     @Override
