@@ -50,7 +50,7 @@ public class FailureRatePolicy extends AbstractPolicyType {
     @Override
     public void incrementCounters(boolean wasAuthenticated) {
         if (wasAuthenticated) {
-            // Counters reset only on a success after the period has elapsed; successes inside the
+            // A success resets the counters only after the period has elapsed; successes inside the
             // period keep the count.
             if (mCurrentCount > 0
                     && System.currentTimeMillis() - mFirstFailure >= mPeriod) {
@@ -58,6 +58,10 @@ public class FailureRatePolicy extends AbstractPolicyType {
                 mFirstFailure = 0;
             }
         } else {
+            if (mCurrentCount > 0
+                    && System.currentTimeMillis() - mFirstFailure >= mPeriod) {
+                mCurrentCount = 0;
+            }
             mCurrentCount++;
             // The period is measured from the first failure after a reset, not from the latest
             // one.
