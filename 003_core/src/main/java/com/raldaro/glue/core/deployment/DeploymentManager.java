@@ -343,13 +343,14 @@ public class DeploymentManager implements DeploymentManagerMBean {
     mAgentController = agentController;
     mResourceManager = resourceMgr;
     // This listener exists whether or not it is registered below; processAgentsDir calls it
-    // directly to validate manifest runtime settings on every added package.
+    // directly to validate manifest runtime settings on every added package, unless there is no
+    // resource manager (the OOP adapter).
     mDeploymentChangeListener = new ResourceDeploymentChangeListener(mResourceManager,
         isOutOfProcessMaster());
 
     // The listener only receives deploy and undeploy notifications when runtime overrides are
-    // enabled; manifest validation still goes through it either way.
-    if (ResourceManager.isRuntimeOverrideEnabled()) {
+    // enabled and there is a resource manager; manifest validation goes through it either way.
+    if (ResourceManager.isRuntimeOverrideEnabled() && mResourceManager != null) {
       registerDeploymentListener(mDeploymentChangeListener);
     }
     // VM options must be computed here, before any scan can create an OutOfProcessLauncher,
@@ -865,7 +866,9 @@ public class DeploymentManager implements DeploymentManagerMBean {
 
         // Resource settings are validated before the old package is removed, so a rejected upgrade
         // also leaves the old package in place.
-        mDeploymentChangeListener.validateManifestRuntimeSettings(agentPkg, existingPkg);
+        if (mResourceManager != null) {
+          mDeploymentChangeListener.validateManifestRuntimeSettings(agentPkg, existingPkg);
+        }
 
         if (existingPkg != null) {
           mInstalledPkgs.remove(existingManifest);
@@ -1509,14 +1512,18 @@ public class DeploymentManager implements DeploymentManagerMBean {
     }
     // Resource changes are applied after the listeners run, including on the master when no
     // listener is registered.
-    mResourceManager.applyDeployedResourceChanges();
+    if (mResourceManager != null) {
+      mResourceManager.applyDeployedResourceChanges();
+    }
   }
 
   private void notifyUndeploy(final AgentPackage agentPackage) {
     for (final DeploymentChangeListener listener : mDeploymentChangeListeners.getListeners()) {
       listener.undeployedAgentPackage(agentPackage);
     }
-    mResourceManager.applyDeployedResourceChanges();
+    if (mResourceManager != null) {
+      mResourceManager.applyDeployedResourceChanges();
+    }
   }
 
   /**
