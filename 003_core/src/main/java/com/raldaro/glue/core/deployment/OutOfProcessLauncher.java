@@ -561,6 +561,7 @@ public class OutOfProcessLauncher implements OutOfProcessLauncherMBean,
     if (mKeepAlive != null)
     {
       mKeepAlive.cancel();
+      mKeepAlive.mTimer.cancel();
       mKeepAlive = null;
     }
   }
@@ -1044,6 +1045,12 @@ public class OutOfProcessLauncher implements OutOfProcessLauncherMBean,
     String stateLocation = mStateDir.getAbsolutePath();
     String appName = GLUE_NATIVE_LAUNCHER_NAME;
     Message response = MessageHandler.sendMessage(appName, stateLocation, request);
+
+    if (response == null)
+    {
+      throw new IOException("No response to support bundle request from "
+          + getName());
+    }
 
     if(response.getType()!= 2)
     {
