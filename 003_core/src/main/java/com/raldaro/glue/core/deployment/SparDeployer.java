@@ -143,6 +143,7 @@ public class SparDeployer extends AbstractDeployer
 
         Map<String, AgentManifest> manifests = createManifests(progress, totalSteps, basePackages);
 
+        List<File> renamedDirs = new ArrayList<File>();
         // BEGIN Validation of AgentManifests
         for (AgentManifest manifest: manifests.values())
         {
@@ -160,9 +161,13 @@ public class SparDeployer extends AbstractDeployer
             CAT.log(messageKey, logVars);
             LogMessage msg = CAT.getMessage(messageKey, logVars, null);
             progress.setStatusMessage(msg.getMessage());
-            // Returns without writing manifests or validating the remaining manifests; earlier
-            // manifests in this loop may already have been renamed.
+            // Returns without writing manifests or validating the remaining manifests; directories
+            // already renamed earlier in this loop are removed.
             CommonFileUtil.deleteDirectory(verDir);
+            for (File renamedDir : renamedDirs)
+            {
+              CommonFileUtil.deleteDirectory(renamedDir);
+            }
             cleanupExtractedFiles();
             return;
           }
@@ -194,13 +199,18 @@ public class SparDeployer extends AbstractDeployer
           }
           if (!hasFailedValidation)
           {
+            renamedDirs.add(rename);
             hasFailedValidation = checkForDuplicateTypes(manifest, progress);
           }
           if (hasFailedValidation)
           {
             // verDir is the pre-rename path; after a successful rename it no longer exists, so the
-            // renamed directory is left in place.
+            // renamed directories, this one's included, are removed as well.
             CommonFileUtil.deleteDirectory(verDir);
+            for (File renamedDir : renamedDirs)
+            {
+              CommonFileUtil.deleteDirectory(renamedDir);
+            }
             cleanupExtractedFiles();
             throw new DeploymentException("Validation of deployment archive has failed.");
           }
