@@ -40,7 +40,7 @@ class NARequest
         if (atIndex == -1) {
             // Without '@', instance end and host start are -1, so getInstanceName and getHostName
             // throw, and getData is the whole text after the command.
-            mInstanceBegin = mCommandEnd + 1;
+            mInstanceBegin = input.length();
             mInstanceEnd = -1;
             mHostBegin = -1;
             mHostEnd = input.length();
@@ -76,7 +76,7 @@ class NARequest
     public String getData() {
         // Joins the text before the instance name and after the host name, removing "name@host"
         // from the middle.
-        return mInput.substring(mCommandEnd + 1, mInstanceBegin) + mInput.substring(mHostEnd);
+        return mInput.substring(Math.min(mCommandEnd + 1, mInstanceBegin), mInstanceBegin) + mInput.substring(mHostEnd);
     }
     
     public String getInput() {
