@@ -79,10 +79,12 @@ public final class AgentProcess implements WaitableProcess
     {
         // The gate opens even if the write below fails, so waiters on getProcessId are released
         // with the new id.
+        boolean changed = mProcessId != processId;
+        mProcessId = processId;
         mGotProcessId.open();
-        // The agent is told its pid only when the value differs from the one it reported. Note
-        // that the stored mProcessId is not updated here.
-        if (mProcessId != processId)
+        // The agent is told its pid only when the value differs from the one it reported. The
+        // stored mProcessId is updated above.
+        if (changed)
         {
             try
             {
