@@ -134,10 +134,16 @@ public class ExportAgents {
                 // stops it from being deleted.
                 success = false;
             } else {
-                // Control.xml rows that are neither core nor excluded are assumed to have a plugin
-                // definition in a base package; an unknown name gives null here and fails on the
-                // next use.
+                // Control.xml rows that are neither core nor excluded are expected to have a plugin
+                // definition in a base package; an unknown name is skipped and marks the export
+                // incomplete.
                 SPIPlugin pluginDef = mSpidPlugins.get(name);
+                if(pluginDef == null) {
+                    CAT.debug("Skipping agent instance with no plugin definition: " + name);
+                    progress.stepComplete(i);
+                    success = false;
+                    continue;
+                }
                 // The sibling Property elements of the "plugin" property make up one Control.xml
                 // row, read as name to text pairs.
                 Map<String,String> agentProps = getAgentProperties(XmlHelper.nodeList(plugin.getParentNode()
@@ -262,8 +268,11 @@ public class ExportAgents {
 
     private URI getSPIHostUri() throws Exception {
         List<Element> hostUriProps = getPropertySet(getSPIXML(), "hosturi");
-        // The last hosturi property wins when several are present; if SPI.xml has none, get(-1)
-        // throws.
+        // The last hosturi property wins when several are present; if SPI.xml has none, null is
+        // returned.
+        if(hostUriProps.isEmpty()) {
+            return null;
+        }
         Element hostUri = hostUriProps.get(hostUriProps.size() - 1);
         String value = hostUri.getTextContent();
         if(value != null && value.length() > 0) {
