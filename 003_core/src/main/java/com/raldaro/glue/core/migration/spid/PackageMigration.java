@@ -10,6 +10,7 @@ import com.raldaro.glue.core.deployment.SparDeployer;
 import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -80,6 +81,7 @@ public class PackageMigration {
      */
     private List<File> findSparFiles(File root) {
         List<File> spars = new ArrayList<File>();
+        Set<String> sparNames = new HashSet<String>();
         File spidDir = new File(root, "spid").getAbsoluteFile();
         for(String version : SpidUtils.getSpidVersionDirs(root)) {
             File installDir = new File(new File(spidDir, version), "install");
@@ -87,7 +89,7 @@ public class PackageMigration {
             if(sparFiles != null) {
                 for(File spar : sparFiles) {
                     //Don't put duplicates in the return list
-                    if(!spars.contains(spar)) {
+                    if(sparNames.add(spar.getName())) {
                         spars.add(spar);
                         CAT.log("foundSpar", new String[]{spar.getAbsolutePath()});
                     }
