@@ -184,15 +184,18 @@ class MemoryPoolThresholdManager {
     private synchronized void updateMemoryRecoveryThreshold() {
         // now we need to recompute the threshold from the remaining requests
         mCurrentMemoryRecoveryThreshold = Double.MIN_VALUE;
-        // The last entry visited decides the value, not the smallest, and HashMap iteration order
-        // is unspecified.
+        // The smallest value derived from the remaining requests decides the threshold,
+        // regardless of iteration order.
         for (Double v: mMemoryRecoveryThresholds.values()) {
+            double candidate = GC_MEMORY_USAGE_THRESHOLD;
             if (v < GC_MEMORY_USAGE_THRESHOLD) {
                 // always be more precise than other memory monitors
                 // Smaller value --> more precise
-                mCurrentMemoryRecoveryThreshold = (v / 2.0);
-            } else {
-                mCurrentMemoryRecoveryThreshold = GC_MEMORY_USAGE_THRESHOLD;
+                candidate = (v / 2.0);
+            }
+            if ((Double.compare(mCurrentMemoryRecoveryThreshold, Double.MIN_VALUE) == 0) ||
+                (candidate < mCurrentMemoryRecoveryThreshold)) {
+                mCurrentMemoryRecoveryThreshold = candidate;
             }
         }
         // An empty map leaves the MIN_VALUE marker, and then zero is written, which turns off
