@@ -36,7 +36,7 @@ public abstract class AbstractSSHConnectionTest extends AbstractConnectionTest i
     }
 
     public boolean acceptChangedKey(String host, String algorithm) {
-        return true;
+        return false;
     }
 
     public ExecutorService getThreadPool() {
