@@ -10,8 +10,8 @@ public class DCOMWindowsCommandShellFactory
     implements ConnectionFactory<DCOMWinCommandParameters, DCOMWindowsCommandShell> {
 
   /**
-   * A null credential fails the instanceof check, but building the message then calls getClass on
-   * null and throws NullPointerException.
+   * A null credential fails the instanceof check and is reported as an unsupported credential
+   * type.
    */
   @Override
   public DCOMWindowsCommandShell create(DCOMWinCommandParameters parameters,
@@ -25,8 +25,8 @@ public class DCOMWindowsCommandShellFactory
 
     if (!(credential instanceof WindowsCredential)) {
       throw new UnsupportedCredentialTypeException("DCOM Windows Command Shell does not support "
-          + credential.getClass()
-                      .getName() + " credentials");
+          + (credential == null ? "null" : credential.getClass()
+                      .getName()) + " credentials");
     }
 
     return new DCOMWindowsCommandShell(parameters.getHost(), (WindowsCredential) credential,
