@@ -280,7 +280,9 @@ public class LocalWindowsCommandShell extends AbstractWindowsCommandShell {
                 // Both streams are read concurrently so a full pipe on one cannot stall the
                 // process while the other is being drained; invokeAll returns only when both
                 // finish or the timeout cancels them.
-                outputStreamFutures = LOCAL_STREAM_LOGGER_EXECUTOR.invokeAll(
+                outputStreamFutures = (mTimeoutMillis == 0)
+                        ? LOCAL_STREAM_LOGGER_EXECUTOR.invokeAll(Arrays.asList(stdoutLogger, stderrLogger))
+                        : LOCAL_STREAM_LOGGER_EXECUTOR.invokeAll(
                         Arrays.asList(stdoutLogger, stderrLogger), mTimeoutMillis, TimeUnit.MILLISECONDS);
             } catch (IllegalStateException e) {
                 CAT.ignoreException("exception from local windows exec starting process, rethrown", e, logSource);
