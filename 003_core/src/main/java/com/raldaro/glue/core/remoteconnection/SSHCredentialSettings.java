@@ -62,40 +62,41 @@ public class SSHCredentialSettings implements SSHSettings
 
 	public String getHostKey(String host, String type, long timeoutMillis)
 	{
+		CredentialQueryResult result;
 		synchronized (mQueries)
 		{
 			// Each started query is consumed only once. Later calls reuse the overrides it left,
 			// until loadHostKey runs again.
-			CredentialQueryResult result = mQueries.remove(host);
+			result = mQueries.remove(host);
+		}
 
-			if (result != null)
+		if (result != null)
+		{
+			List<Credential> credentials = Collections.emptyList();
+			CredentialQueryResultSet queryResults = null;
+			try
 			{
-				List<Credential> credentials = Collections.emptyList();
-				CredentialQueryResultSet queryResults = null;
-				try
-				{
-					// A timeout of 0 waits with no limit.
-					queryResults = (timeoutMillis == 0L)
-							? result.get()
-							: result.get(timeoutMillis, TimeUnit.MILLISECONDS);
-				}
-				catch (InterruptedException e)
-				{
-					// On interrupt or timeout the credential list stays empty, so the overrides
-					// for this host are cleared.
-					CAT.debug("Interrupted waiting for query result", e);
-				}
-				catch (TimeoutException e)
-				{
-					CAT.debug("Timed out waiting for query result", e);
-				}
-
-				if (queryResults != null)
-				{
-					credentials = queryResults.getCredentials();
-				}
-				updateOverrides(host, credentials);
+				// A timeout of 0 waits with no limit.
+				queryResults = (timeoutMillis == 0L)
+						? result.get()
+						: result.get(timeoutMillis, TimeUnit.MILLISECONDS);
 			}
+			catch (InterruptedException e)
+			{
+				// On interrupt or timeout the credential list stays empty, so the overrides
+				// for this host are cleared.
+				CAT.debug("Interrupted waiting for query result", e);
+			}
+			catch (TimeoutException e)
+			{
+				CAT.debug("Timed out waiting for query result", e);
+			}
+
+			if (queryResults != null)
+			{
+				credentials = queryResults.getCredentials();
+			}
+			updateOverrides(host, credentials);
 		}
 
 		String id = SSHUtils.makeHostKeyId(host, type);
