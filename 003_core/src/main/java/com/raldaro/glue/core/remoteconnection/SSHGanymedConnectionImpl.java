@@ -87,7 +87,7 @@ public class SSHGanymedConnectionImpl extends AbstractSSHConnectionImpl implemen
     private static final int STDOUT = 1 << 2;
     private static final int EXIT_SIGNAL = 1 << 6;
     private static final int EXIT_STATUS = 1 << 5;
-    private static final int CLOSED = 3;
+    private static final int CLOSED = 1 << 1;
     private static final int WAIT_CONDITIONS = STDOUT | STDERR | EXIT_SIGNAL | EXIT_STATUS | CLOSED;
 
     private boolean mIsClosingSessionsBuggy = false;
