@@ -143,9 +143,14 @@ public class SSHLocalConnectionImpl extends AbstractSSHConnectionImpl {
 		} else {
 		    try {
 		    	Future<Integer> f = mThreadPool.submit( runner );
-		    	// When the time runs out, this throws TimeoutException. The task is not cancelled
-		    	// here, so the command may keep running.
-		    	f.get( timeoutMillis, TimeUnit.MILLISECONDS );
+		    	// When the time runs out, this throws TimeoutException. The task is cancelled
+		    	// first, which destroys the process.
+		    	try {
+		    		f.get( timeoutMillis, TimeUnit.MILLISECONDS );
+		    	} catch ( TimeoutException ex ) {
+		    		f.cancel( true );
+		    		throw ex;
+		    	}
     	    } catch ( java.util.concurrent.ExecutionException ex ) {
         	    // Unwraps the runner's checked exception so callers see the same types as on the
         	    // inline path.
@@ -358,8 +363,15 @@ public class SSHLocalConnectionImpl extends AbstractSSHConnectionImpl {
     		Future<?> outFuture =
     			EXECUTOR_SERVICE.submit( outCopier );
     		
-    		// InterruptedException propagates from here and leaves the copier threads running.
-    		int exitCode = proc.waitFor();
+    		// On interrupt the process is destroyed, so the copiers reach end of input, and
+    		// InterruptedException propagates.
+    		int exitCode;
+    		try {
+    			exitCode = proc.waitFor();
+    		} catch ( InterruptedException ex ) {
+    			proc.destroy();
+    			throw ex;
+    		}
     		
     		try {
     			// Waits for both copiers to finish, so all output is written before the method
