@@ -30,7 +30,7 @@ public abstract class WMIConnectionImpl
         //build the WHERE clause
         StringBuilder query;
         // Builds SELECT * FROM type WHERE k='v' AND ... from the identity. Values are inserted as
-        // text between single quotes, without escaping.
+        // text between single quotes, with backslashes and single quotes escaped.
         if ( (objectIdentity != null) && (! objectIdentity.isEmpty()) ) {
             //noinspection HardcodedFileSeparator
             query = new StringBuilder( "SELECT * FROM " + objectType );
@@ -38,7 +38,7 @@ public abstract class WMIConnectionImpl
             for ( Map.Entry<String, Object> idEntry : objectIdentity.entrySet() ) {
                 String name = idEntry.getKey();
                 // A null identity value throws a NullPointerException here.
-                String value = idEntry.getValue().toString();
+                String value = idEntry.getValue().toString().replace( "\\", "\\\\" ).replace( "'", "\\'" );
                 query.append( first ? " WHERE " : " AND " );
                 query.append( name );
                 query.append( '=' );
