@@ -51,6 +51,7 @@ public class WMIJavaConnectionImpl extends WMIConnectionImpl {
 		timeout = useDefaultTimeoutIfTimeoutIsZero(timeout);
 		mHost = host;
 		mSession = new JInteropSession(host, credential, timeout);
+		boolean connected = false;
 		try {
 			// These class and interface identifiers are the ones the JIException handler below
 			// passes on for error reporting, so the two places must stay in step.
@@ -71,6 +72,7 @@ public class WMIJavaConnectionImpl extends WMIConnectionImpl {
 			// The cast to int truncates, so timeouts above Integer.MAX_VALUE milliseconds will not
 			// carry over as-is.
 			mServices.setInstanceLevelSocketTimeout((int) timeout);
+			connected = true;
 		} catch (final UnknownHostException e) {
 			throw new HostNotReachableException("The target machine cannot be reached", e); //$NON-NLS-1$
 		} catch (JIException e) {
@@ -80,6 +82,10 @@ public class WMIJavaConnectionImpl extends WMIConnectionImpl {
 			final int errorCode = e.getErrorCode();
 			final String[] componentIds = { "76A64158-CB41-11D1-8B02-00600806D9B6","76A6415B-CB41-11d1-8B02-00600806D9B6" };  //$NON-NLS-1$ //$NON-NLS-2$
 			throw WMIUtils.createConnectionException(e, errorCode, credential,nameSpace, componentIds);
+		} finally {
+			if (!connected) {
+				mSession.close();
+			}
 		}
 	}
 
