@@ -500,7 +500,16 @@ public class WMINativeConnectionImpl extends WMIConnectionImpl implements Unpool
 		}
 		finally
 		{
-			timer.cancel(true);
+			if (!timer.cancel(true))
+			{
+				// The timer already fired: clear its interrupt and report the timeout instead. A
+				// timeout of zero (no limit) fires at once and reports nothing.
+				Thread.interrupted();
+				if (timeout != 0)
+				{
+					throw new TimeoutException("WMI query did not complete within " + timeout + "ms");
+				}
+			}
 		}
 	}
 }
