@@ -1146,13 +1146,20 @@ public class WinRMCommandShell extends AbstractWindowsCommandShell implements Co
 			// create shell
 			final String shellId = createShell(mTimeoutMillis);
 
-			// async execute of command
-			final String commandId = executeCommand(shellId, mCommandList, mTimeoutMillis);
+			final int exitCode;
 
-			final int exitCode = getResponseOutput(shellId, commandId, mTimeoutMillis, mStdout, mStderr);
+			try
+			{
+				// async execute of command
+				final String commandId = executeCommand(shellId, mCommandList, mTimeoutMillis);
 
-			// delete shell
-			deleteShell(shellId, mTimeoutMillis);
+				exitCode = getResponseOutput(shellId, commandId, mTimeoutMillis, mStdout, mStderr);
+			}
+			finally
+			{
+				// delete shell
+				deleteShell(shellId, mTimeoutMillis);
+			}
 
 			// process result code
 			if(exitCode != 0)
