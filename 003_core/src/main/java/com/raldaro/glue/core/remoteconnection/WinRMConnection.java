@@ -157,9 +157,6 @@ public class WinRMConnection extends AbstractWindowsInfoConnectionImpl {
      */
     private final WinRMWebServiceManagementConnection mWSMANConnection;
 
-    // Shared XPath instance used to parse the responses.
-    private final XPath mXPath = XPathFactory.newInstance().newXPath();
-
     /**
      * Creates a new {@link WinRMConnection} from the given information.
      *
@@ -320,6 +317,7 @@ public class WinRMConnection extends AbstractWindowsInfoConnectionImpl {
         MemoryWarningSystem.getInstance().addListener(memoryListener, MEMORY_USAGE_THRESHOLD);
         try {
             String currentEnumContext = enumContext;
+            final XPath xpath = XPathFactory.newInstance().newXPath();
 
             while (true) {
                 // Memory is checked before each pull and not in the middle of one. A single batch
@@ -356,9 +354,9 @@ public class WinRMConnection extends AbstractWindowsInfoConnectionImpl {
                 }
 
                 try {
-                    // The namespace context is set again before every parse. mXPath is shared with
-                    // WinRMMethodCallable, which binds "p" to a per-class URI.
-                    mXPath.setNamespaceContext(XMLNamespaceUtils.generateNamespaceContext(
+                    // The namespace context is set again before every parse. This call uses its own
+                    // XPath instance, because XPath is not thread-safe.
+                    xpath.setNamespaceContext(XMLNamespaceUtils.generateNamespaceContext(
                             XMLNamespaceUtils.namespace("s", "http://www.w3.org/2003/05/soap-envelope"),
                             XMLNamespaceUtils.namespace("a", "http://schemas.xmlsoap.org/ws/2004/08/addressing"),
                             XMLNamespaceUtils.namespace("n", "http://schemas.xmlsoap.org/ws/2004/09/enumeration"),
@@ -370,16 +368,16 @@ public class WinRMConnection extends AbstractWindowsInfoConnectionImpl {
                     // The response is parsed once into a node, and all later expressions run on
                     // that node. Evaluating them on the InputSource itself would try to read the
                     // stream again.
-                    final Node rootNode = (Node)mXPath.evaluate("/", source, XPathConstants.NODE);
+                    final Node rootNode = (Node)xpath.evaluate("/", source, XPathConstants.NODE);
 
-                    final Object o = mXPath.evaluate("//s:Body/n:PullResponse/n:Items/*", rootNode, XPathConstants.NODESET);
+                    final Object o = xpath.evaluate("//s:Body/n:PullResponse/n:Items/*", rootNode, XPathConstants.NODESET);
                     // The items are appended before the end-of-sequence check, so the last batch
                     // is kept too.
                     currentResultSet.addObjects((NodeList)o);
 
                     // XPath count() returns a number. As a string it is "0" or "1", which parseInt
                     // accepts.
-                    final int pullEndOfSequence = Integer.parseInt(mXPath.evaluate("count(//s:Body/n:PullResponse/n:EndOfSequence)", rootNode));
+                    final int pullEndOfSequence = Integer.parseInt(xpath.evaluate("count(//s:Body/n:PullResponse/n:EndOfSequence)", rootNode));
                     if (pullEndOfSequence != 0) {
                         // When EndOfSequence is present, no context follows, and sending another
                         // pull would be rejected.
@@ -388,7 +386,7 @@ public class WinRMConnection extends AbstractWindowsInfoConnectionImpl {
 
                     // If there have been more items in this packet and enumeration hasn't been completed, then we fetch
                     // the enumeration context and issue another pull request.
-                    currentEnumContext = mXPath.evaluate("//s:Body/n:PullResponse/n:EnumerationContext/text()", rootNode);
+                    currentEnumContext = xpath.evaluate("//s:Body/n:PullResponse/n:EnumerationContext/text()", rootNode);
                 } catch (XPathExpressionException e) {
                     // Both parse failures are reported the same way. They count as a broken
                     // connection only when the transport also reports it as broken.
@@ -696,9 +694,9 @@ public class WinRMConnection extends AbstractWindowsInfoConnectionImpl {
             }
 
             try {
-                // Reset for the same reason as in the pull loop: another callable may have rebound
-                // the prefixes of the shared XPath.
-                mXPath.setNamespaceContext(XMLNamespaceUtils.generateNamespaceContext(
+                // This call uses its own XPath instance, because XPath is not thread-safe.
+                final XPath xpath = XPathFactory.newInstance().newXPath();
+                xpath.setNamespaceContext(XMLNamespaceUtils.generateNamespaceContext(
                         XMLNamespaceUtils.namespace("s", "http://www.w3.org/2003/05/soap-envelope"),
                         XMLNamespaceUtils.namespace("a", "http://schemas.xmlsoap.org/ws/2004/08/addressing"),
                         XMLNamespaceUtils.namespace("n", "http://schemas.xmlsoap.org/ws/2004/09/enumeration"),
@@ -707,21 +705,21 @@ public class WinRMConnection extends AbstractWindowsInfoConnectionImpl {
                         XMLNamespaceUtils.namespace("cim", "http://schemas.dmtf.org/wbem/wscim/1/common")
                 ));
 
-                final Node rootNode = (Node)mXPath.evaluate("/", source, XPathConstants.NODE);
+                final Node rootNode = (Node)xpath.evaluate("/", source, XPathConstants.NODE);
 
                 // Items returned with the enumerate response
-                final Object o = mXPath.evaluate("//s:Body/n:EnumerateResponse/w:Items/*", rootNode, XPathConstants.NODESET);
+                final Object o = xpath.evaluate("//s:Body/n:EnumerateResponse/w:Items/*", rootNode, XPathConstants.NODESET);
 
                 // Enumerate responses put Items and EndOfSequence in the w: namespace, while pull
                 // responses use n:. The expressions differ because of this.
-                final int enumEndOfSequence = Integer.parseInt(mXPath.evaluate("count(//s:Body/n:EnumerateResponse/w:EndOfSequence)", rootNode));
+                final int enumEndOfSequence = Integer.parseInt(xpath.evaluate("count(//s:Body/n:EnumerateResponse/w:EndOfSequence)", rootNode));
                 if (enumEndOfSequence != 0) {
                     return new WinRMResultSet(mURI.getHost(), (NodeList)o);
                 }
 
                 // Need to fetch all the remaining entries, so turn to PULL to finish the rest
                 final WinRMResultSet resultSet = new WinRMResultSet(mURI.getHost(), (NodeList)o);
-                final String enumContext = mXPath.evaluate("//s:Body/n:EnumerateResponse/n:EnumerationContext/text()", rootNode);
+                final String enumContext = xpath.evaluate("//s:Body/n:EnumerateResponse/n:EnumerationContext/text()", rootNode);
 
                 getAllRemainingResponseItems(resultSet, enumContext, mTimeoutMillis);
 
@@ -800,8 +798,9 @@ public class WinRMConnection extends AbstractWindowsInfoConnectionImpl {
                 // The response's _OUTPUT element is in the class's resource URI, so "p" must be
                 // bound to it. It cannot use the generic wsman namespace for this lookup.
                 final String pNamespaceURI = generateHttpUriPath(MICROSOFT_XML_SCHEMA_HOST, MICROSOFT_XML_WMI_BASE_PATH, mNamespace, mObjectType);
+                final XPath xpath = XPathFactory.newInstance().newXPath();
 
-                mXPath.setNamespaceContext(XMLNamespaceUtils.generateNamespaceContext(
+                xpath.setNamespaceContext(XMLNamespaceUtils.generateNamespaceContext(
                         XMLNamespaceUtils.namespace("s", "http://www.w3.org/2003/05/soap-envelope"),
                         XMLNamespaceUtils.namespace("a", "http://schemas.xmlsoap.org/ws/2004/08/addressing"),
                         XMLNamespaceUtils.namespace("x", "http://schemas.xmlsoap.org/ws/2004/09/transfer"),
@@ -814,7 +813,7 @@ public class WinRMConnection extends AbstractWindowsInfoConnectionImpl {
 
                 // The method name is concatenated into the expression. It must be a plain XML
                 // name, or the XPath fails to compile.
-                final Object o = mXPath.evaluate("//p:" + mMethodName + "_OUTPUT/*", response, XPathConstants.NODESET);
+                final Object o = xpath.evaluate("//p:" + mMethodName + "_OUTPUT/*", response, XPathConstants.NODESET);
                 final NodeList nodes = (NodeList)o;
                 for (int i = 0; i < nodes.getLength(); i++) {
                     final Node node = nodes.item(i);
