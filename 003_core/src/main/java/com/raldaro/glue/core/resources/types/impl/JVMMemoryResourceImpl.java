@@ -510,10 +510,15 @@ public class JVMMemoryResourceImpl implements JVMMemoryResource, JVMMemoryResour
             mPreAllocationCache.setMax(Math.max(0, mPreAllocationCache.getMax()
                     - max));
 
-            // Zero values with markAsChanged set will throw if mPending is null. When mPending is
-            // present, the pending settings are set to zero and the underrun check runs against
-            // the reduced cache.
-            release(agentType, 0, 0, true);
+            // Create the pending settings if there are none yet, so that the
+            // underrun check runs against the reduced cache with the pending
+            // settings kept as they are.
+            if (null == mPending)
+            {
+                mPending = new JVMMemory();
+                mPending.setUnits(JVMMemoryUnits.KILOBYTE);
+            }
+            release(agentType, mPending.getMin(), mPending.getMax(), true);
         }
     }
 
