@@ -215,10 +215,10 @@ public class UpstreamQueueResourceImpl implements UpstreamQueueResource, Upstrea
             if (!isSpecialSizeConstraint(pendingQueue.getMaxQueueSize())) {
                 double reducedValue = pendingQueue.getMaxQueueSize() - releaseQueue.getMaxQueueSize();
 
-                // When current is special (zero or below), the pending value before the release
+                // When current is absent or special (zero or below), the pending value before the release
                 // serves as the denominator. The percentage therefore always has a positive base,
                 // because pending is known to be above zero here.
-                double total = isSpecialSizeConstraint(current.getMaxQueueSize()) ? pendingQueue.getMaxQueueSize() : current.getMaxQueueSize();
+                double total = current == null || isSpecialSizeConstraint(current.getMaxQueueSize()) ? pendingQueue.getMaxQueueSize() : current.getMaxQueueSize();
                 double percentReduced = calculatePercentReduced(total, reducedValue);
                 // Default underrun is 20. For example, a current of 1000 and a pending of 1000
                 // releasing 300 gives a reduced value of 700 and a percent of 30, which is at
@@ -265,7 +265,7 @@ public class UpstreamQueueResourceImpl implements UpstreamQueueResource, Upstrea
             if (!isSpecialSizeConstraint(pendingQueue.getMaxDiskSpace())) {
                 double reducedValue = pendingQueue.getMaxDiskSpace() - releaseQueue.getMaxDiskSpace();
 
-                double total = isSpecialSizeConstraint(current.getMaxDiskSpace()) ? pendingQueue.getMaxDiskSpace() : current.getMaxDiskSpace();
+                double total = current == null || isSpecialSizeConstraint(current.getMaxDiskSpace()) ? pendingQueue.getMaxDiskSpace() : current.getMaxDiskSpace();
 
                 double percentReduced = calculatePercentReduced(total, reducedValue);
                 if (percentReduced >= RESTART_UNDERRUN_PERCENT) {
