@@ -795,7 +795,8 @@ public class QuartzScheduler implements Scheduler {
             // Compares the previous run's finish offset with the interval. For example, a run
             // fired at 1000 ms and finished at 1700 ms gives 700, which against a 500 ms interval
             // vetoes this firing.
-            return context.getJobDetail().isStateful() && (getExecutionFinishTime(context) > getScheduleInterval(context));
+            final long interval = getScheduleInterval(context);
+            return context.getJobDetail().isStateful() && interval >= 0 && (getExecutionFinishTime(context) > interval);
         }
 
         private long getScheduleInterval(final JobExecutionContext context) {
