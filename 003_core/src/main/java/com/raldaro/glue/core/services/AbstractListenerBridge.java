@@ -79,7 +79,9 @@ public abstract class AbstractListenerBridge<APIListener>
     {
         // Compares the argument with the wrapped listener, so a bridge equals the raw listener it
         // holds. The reverse comparison depends on the listener's own equals, so equality may not
-        // be symmetric.
+        // be symmetric. A bridge argument is compared by the listener it wraps.
+        if (obj instanceof AbstractListenerBridge)
+            obj = ((AbstractListenerBridge<?>) obj).mUserListener;
         return mUserListener.equals(obj);
     }
 }
