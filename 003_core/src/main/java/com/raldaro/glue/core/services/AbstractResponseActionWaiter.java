@@ -81,6 +81,11 @@ public abstract class AbstractResponseActionWaiter<T, E extends IDownstreamConte
 			// handleResponse, yet the finally block still marks it handled and detaches.
 			handleResponse((E)m.getMessageContent());
 		}
+		catch(RuntimeException e)
+		{
+			setError(e);
+			throw e;
+		}
 		finally
 		{
 			m.setHandled(true);
@@ -115,11 +120,13 @@ public abstract class AbstractResponseActionWaiter<T, E extends IDownstreamConte
 			// completion between them is not missed. There is no loop, so a spurious wakeup ends
 			// the wait early. A positive timeout under 1 ms converts to 0 and waits forever.
 			if(!mCompleted.get()) mCompleted.wait(TimeUnit.MILLISECONDS.convert(timeout, unit));
-		}
 
-		if(!mCompleted.get()) throw new TimeoutException();
-		if(!mSuccessful.get()) throw new ExecutionException(mErrorMessage, mError);
-		return mResult.get();
+			// Read under the same monitor that setResult and setError hold, so a completion is
+			// seen with its outcome.
+			if(!mCompleted.get()) throw new TimeoutException();
+			if(!mSuccessful.get()) throw new ExecutionException(mErrorMessage, mError);
+			return mResult.get();
+		}
 	}
 
 	/** {@inheritDoc} */
@@ -143,11 +150,14 @@ public abstract class AbstractResponseActionWaiter<T, E extends IDownstreamConte
 	protected void setResult(T result)
 	{
 		// The first of setResult or setError wins. Later calls leave the outcome unchanged.
-		if(mCompleted.compareAndSet(false, true))
+		synchronized(mCompleted)
 		{
-			mResult.set(result);
-			mSuccessful.set(true);
-			notifyWaiters();
+			if(mCompleted.compareAndSet(false, true))
+			{
+				mResult.set(result);
+				mSuccessful.set(true);
+				notifyWaiters();
+			}
 		}
 	}
 
@@ -192,12 +202,15 @@ public abstract class AbstractResponseActionWaiter<T, E extends IDownstreamConte
      */
     protected void setError(String errorMsg, @Nullable Throwable error)
     {
-        if(mCompleted.compareAndSet(false, true))
+        synchronized(mCompleted)
         {
-            mSuccessful.set(false);
-            mErrorMessage = errorMsg;
-            mError = error;
-            notifyWaiters();
+            if(mCompleted.compareAndSet(false, true))
+            {
+                mSuccessful.set(false);
+                mErrorMessage = errorMsg;
+                mError = error;
+                notifyWaiters();
+            }
         }
     }
 
