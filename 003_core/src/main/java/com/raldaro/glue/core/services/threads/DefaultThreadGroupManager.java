@@ -4,7 +4,10 @@ import com.raldaro.common.log.LogCategory;
 import com.raldaro.glue.core.agent.BasicAgentInstance;
 import com.raldaro.glue.core.services.ServiceInterfaceProxyHandler;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -97,11 +100,19 @@ public class DefaultThreadGroupManager implements ThreadGroupManager
                   // Just in case there's some fast-transient threads...
                   Thread[] threads = new Thread[100];
                   int returned = group.enumerate(threads, true);
+                  Set<Thread> handled = new HashSet<Thread>();
                   
                   while (returned > 0)
                   {
                         cleanUpThreads(threads, returned);
+                        handled.addAll(Arrays.asList(threads).subList(0, returned));
                         returned = group.enumerate(threads, true);
+                        
+                        // Threads that already had their chance and are still alive get no further passes.
+                        if (handled.containsAll(Arrays.asList(threads).subList(0, returned)))
+                        {
+                              break;
+                        }
                   }
                   
                   if (!group.isDestroyed())
