@@ -85,8 +85,8 @@ public class WindowsInfoConnectionTestImpl extends AbstractConnectionTest {
         final String namespace = params.getNamespace();
         if (params instanceof WinRMInfoConnectionParameters) {
             final WinRMInfoConnectionParameters p = (WinRMInfoConnectionParameters) params;
-            // The scheme is always "http"; the getUseHttps setting is not used here.
-            final WinRMParameters implParams = new WinRMParameters("http", hostname, namespace, p.getPort(), p.getPath());
+            // The scheme follows the getUseHttps setting.
+            final WinRMParameters implParams = new WinRMParameters(p.getUseHttps() ? "https" : "http", hostname, namespace, p.getPort(), p.getPath());
             return this.mConnectionFactory.create(implParams, credential);
         }
         else if (params instanceof WMIInfoConnectionParameters) {
