@@ -11,6 +11,7 @@ import com.raldaro.glue.core.remoteconnection.WMIUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.UnknownHostException;
 import java.util.Collection;
@@ -500,14 +501,15 @@ public class JavaWindowsShellImpl extends WindowsShellImpl
 			// overwritten if it does.
 			file = WMIUtils.callDispatchMethod(mFilesystem, "OpenTextFile", new Object[] { new JIString(fileName), new JIVariant(2), new JIVariant(true) });
 			
-			byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
-			int bytesRead = localBuffer.read(buffer);
+			InputStreamReader reader = new InputStreamReader(localBuffer);
+			char[] buffer = new char[DEFAULT_BUFFER_SIZE];
+			int bytesRead = reader.read(buffer);
 			while(bytesRead > 0)
 			{
 				String data = new String(buffer, 0, bytesRead);
 				file.callMethod("Write", new Object[] { new JIString(data) });
 			
-				bytesRead = localBuffer.read(buffer);
+				bytesRead = reader.read(buffer);
 			}
 			
 			file.callMethod("Close");
