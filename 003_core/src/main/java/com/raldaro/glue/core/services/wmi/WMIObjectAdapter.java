@@ -168,9 +168,9 @@ public class WMIObjectAdapter implements WMIObject {
     @Override
     public Collection<Object> values() {
         Collection<String> keys = mAdapted.getPropertyNames();
-        // Built as a set, so duplicate property values collapse: two properties both holding "1"
-        // give one value, and values().size() can be smaller than size().
-        HashSet<Object> values = new HashSet<Object>(keys.size());
+        // Built as a list, so duplicate property values are kept: two properties both holding "1"
+        // give two values, and values().size() matches size().
+        ArrayList<Object> values = new ArrayList<Object>(keys.size());
         for (String key : keys) {
             values.add(mAdapted.getString(key));
         }
