@@ -291,14 +291,6 @@ public class SupportBundleHandler implements SupportBundleHandlerMBean, BundleRe
         walker.addInclude("**/message*.txt");
         collector.addDirectoryWalker(walker);
         bundle.addCollector(collector);
-
-        // CREDENTIALS
-        collector = new FileSystemCollector("Credentials", new File(locationRoot, "credentials").getPath());
-        walker = new DirectoryWalker(new File(stateDir, "credentials"));
-        walker.addInclude("**/*.xml");
-        walker.addInclude("**/*.keystore");
-        collector.addDirectoryWalker(walker);
-        bundle.addCollector(collector);
     }
 
     /**
