@@ -38,8 +38,8 @@ class HeadlessWizardUI<T> extends WizardUI<T>
             WizardStep<T> step;
             List<WizardStep<T>> steps = getSteps();
             // Each step returns true to go forward and false to go back. Going back from the first
-            // step gives index -1, and steps.get then throws.
-            for(int currentStep = 0; currentStep < steps.size(); currentStep += step.getUserInput(in, out) ? 1 : -1)
+            // step stays on the first step.
+            for(int currentStep = 0; currentStep < steps.size(); currentStep = Math.max(0, currentStep + (step.getUserInput(in, out) ? 1 : -1)))
             {
                 step = steps.get(currentStep);
                 out.println();
