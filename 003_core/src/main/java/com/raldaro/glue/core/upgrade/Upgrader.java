@@ -100,8 +100,8 @@ public class Upgrader {
 	private String findUpgradeClass(File upgradeJar) throws IOException {
 		JarFile jarFile = new JarFile(upgradeJar);
 		Manifest manifest = jarFile.getManifest();
-		Attributes attributes = manifest.getMainAttributes();
-		String className = attributes.getValue(Attributes.Name.MAIN_CLASS);
+		Attributes attributes = manifest == null ? null : manifest.getMainAttributes();
+		String className = attributes == null ? null : attributes.getValue(Attributes.Name.MAIN_CLASS);
 
 		if (className == null) {
             CAT.log("defaultUpgradeClass", new Object[]{DEFAULT_UPGRADE_CLASS_NAME});
