@@ -58,11 +58,10 @@ import java.util.concurrent.Executors;
 public class PropertiesUtil {
     private static final LogCategory CAT = LogCategory.getInstance(PropertiesUtil.class);
     /**
-     * Cached pool: each update gets a thread, and idle ones are reused, so updates submitted
-     * together may run concurrently.
+     * Single thread: updates run one at a time, in the order they were submitted.
      */
     private static final ExecutorService EXECUTOR_SERVICE = Executors
-            .newCachedThreadPool(new MainThreadGroupPoolThreadFactory("UpdateAgentProperties"));
+            .newSingleThreadExecutor(new MainThreadGroupPoolThreadFactory("UpdateAgentProperties"));
 
     /**
      * Builds a fresh handler from the definition, taking each property's current default as its
@@ -93,8 +92,15 @@ public class PropertiesUtil {
             @Override
             public void run() {
                 try {
-                    agent.getPropertiesHandler().updatePropertySet(createPrimaryASP(props),
-                            createSecondaryASPs(props));
+                    PrimaryASP primary;
+                    List<SecondaryASP> secondaries;
+
+                    synchronized (props) {
+                        primary = createPrimaryASP(props);
+                        secondaries = createSecondaryASPs(props);
+                    }
+
+                    agent.getPropertiesHandler().updatePropertySet(primary, secondaries);
                 } catch (ValidationException e) {
                     // The failure is shown to the user instead of being rethrown, because an
                     // exception escaping the submitted task would be lost.
@@ -119,16 +125,20 @@ public class PropertiesUtil {
     public static void setAgentProperties(AgentProperties props, IAgentPropertyChangeRequest changes) {
         // The primary and secondary overloads both return immediately on null, so a change request
         // may carry only one of the two.
-        applyPropertyUpdate(changes.getPrimaryasp(), props);
-        applyPropertyUpdate(changes.getSecondaryasp(), props);
+        synchronized (props) {
+            applyPropertyUpdate(changes.getPrimaryasp(), props);
+            applyPropertyUpdate(changes.getSecondaryasp(), props);
+        }
     }
 
     public static void applyPropertyUpdate(ISpiProperties properties, AgentProperties agentProperties) {
-        applyPropertyUpdate(properties.getPrimaryasp(), agentProperties);
+        synchronized (agentProperties) {
+            applyPropertyUpdate(properties.getPrimaryasp(), agentProperties);
 
-        // A null secondary list would throw here; only a null primary is tolerated.
-        for (ISecondaryASP asp : properties.getSecondaryasp()) {
-            applyPropertyUpdate(asp, agentProperties);
+            // A null secondary list would throw here; only a null primary is tolerated.
+            for (ISecondaryASP asp : properties.getSecondaryasp()) {
+                applyPropertyUpdate(asp, agentProperties);
+            }
         }
     }
 
@@ -166,9 +176,15 @@ public class PropertiesUtil {
 
                 // If the secondary has not yet been created, we need to create
                 // and add it
+                // With no default chosen, readers use the first list, so its rows are replaced.
+                if (activeList == null && propSec.getDefault() == null && !propSec.getLists().isEmpty()) {
+                    activeList = propSec.getLists().get(0);
+                    activeList.getRows().clear();
+                }
+
                 if (activeList == null) {
-                    // This runs when no list has the default id, including when the default is
-                    // null. The new list then takes that same id, which may be null.
+                    // This runs when no list has the default id, or when there are no lists and
+                    // the default is null. The new list then takes that same id, which may be null.
                     activeList = new SecondaryASPLists();
                     // This lookup repeats the one made above and always gives the same result, so
                     // the early return below cannot happen here.
@@ -252,9 +268,11 @@ public class PropertiesUtil {
                     }
 
                     // Add the cloned list
-                    secondaryASP.getLists().add(cloneList);
-                    // The clone becomes the selected list, so later row updates are applied to it.
-                    secondaryASP.setDefault(clone.getClonedListName());
+                    synchronized (props) {
+                        secondaryASP.getLists().add(cloneList);
+                        // The clone becomes the selected list, so later row updates are applied to it.
+                        secondaryASP.setDefault(clone.getClonedListName());
+                    }
 
                     // Persist the new configuration
                     try {
@@ -263,7 +281,7 @@ public class PropertiesUtil {
                         if (agent.getAgentImplementation() == null) {
                             updateProperties(null, agent, props);
                         } else {
-                            ASPService3 service = (ASPService3) agent.getServiceFactory().getService(ASPService3.class);
+                            final ASPService3 service = (ASPService3) agent.getServiceFactory().getService(ASPService3.class);
                             // The implementation is a dynamic proxy; the real agent object is
                             // taken from its handler so it can be checked for the listener
                             // interface.
@@ -273,11 +291,17 @@ public class PropertiesUtil {
 
                             if (agentImpl instanceof ASPPropertyListener) {
                                 // The listener is removed and then registered again around the
-                                // update, which is submitted asynchronously. The update may
-                                // therefore still run after the listener has been re-registered.
-                                service.unregisterConfigChangeListener((ASPPropertyListener) agentImpl);
+                                // update. The re-registration is queued after the update, so it
+                                // happens only once the update has run.
+                                final ASPPropertyListener listener = (ASPPropertyListener) agentImpl;
+                                service.unregisterConfigChangeListener(listener);
                                 updateProperties(null, agent, props);
-                                service.registerConfigChangeListener((ASPPropertyListener) agentImpl);
+                                EXECUTOR_SERVICE.submit(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        service.registerConfigChangeListener(listener);
+                                    }
+                                });
                             } else {
                                 updateProperties(null, agent, props);
                             }
