@@ -214,7 +214,7 @@ public class CredentialRepository {
                 CAT.errorUnexpected("Failed to marshal credential repository.", e);
 
                 // Shows a Swing dialog on failure, so this runs with a UI present.
-                JOptionPane.showInternalMessageDialog(null, "A validation error occurred while saving credentials to disk. \n\nCause: "
+                JOptionPane.showMessageDialog(null, "A validation error occurred while saving credentials to disk. \n\nCause: "
                         + e.getLocalizedMessage(), "Error saving " + mRepoFile.getName(), JOptionPane.ERROR_MESSAGE);
             }
         }
@@ -228,6 +228,8 @@ public class CredentialRepository {
      * @throws com.raldaro.glue.api.services.CredentialException If a policy cannot be initialized
      */
     public synchronized void updateRepository(final boolean persist) throws UnknownPolicyAttributeException, CredentialException {
+        mPolicies.clear();
+        mCredentials.clear();
         // Initialize Policies
         if (mRepoXML.getPolicies() == null) {
             // Skip
