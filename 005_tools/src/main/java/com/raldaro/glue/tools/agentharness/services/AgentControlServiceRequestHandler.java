@@ -73,8 +73,9 @@ public class AgentControlServiceRequestHandler implements UpstreamMessageListene
             FglAMHost rh = REMOTE_AGENTS.get(request.getRemoteHostId());
             if (rh == null) {
                rh = new FglAMHost(request.getRemoteHostDisplayName(), request.getRemoteHostAddress());
-               // Registered under the newly created host's own id, not the requested id, so a
-               // later lookup with the requested id misses it again.
+               // The simulated host takes the requested id, so replies name that id and a later
+               // lookup with it finds this host.
+               rh.getIHost().setId(request.getRemoteHostId());
                REMOTE_AGENTS.put(rh.getId(), rh);
             }
             resolveAgentsPerHost(rh, request, result);
