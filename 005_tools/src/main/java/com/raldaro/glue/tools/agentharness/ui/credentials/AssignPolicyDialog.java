@@ -99,7 +99,7 @@ public class AssignPolicyDialog extends AbstractSplitPaneDialog<PolicyUIPanel, S
 				try {
 					AddPolicyDialog addDialog = new AddPolicyDialog(mRepository, mCredential);
 					addDialog.initUI();
-					mCurrentUIPanel.renderDialog(addDialog);
+					addDialog.getUIPanel().renderDialog(addDialog);
 					
 				} catch (Exception ex) {
 					CAT.errorUnexpected("Failed to build Credential Policy Editor", ex);
