@@ -192,13 +192,13 @@ public class AssignResourceMapDialog extends AbstractSplitPaneDialog<ResourceMap
 	}
 	
 	/**
-	 * Reads through the current panel's repository dialog, so it throws if no resource map panel
+	 * Reads the resource maps from the repository dialog, so it works before any resource map panel
 	 * was built.
 	 */
 	private boolean isUniqueAlias(String alias) {		
 		boolean isUnique = true;
 				
-		List<ResourceMappingType> mappingTypes = getUIPanel().getRepositoryDialog().getResourceMapFromXML().getResourceMap();
+		List<ResourceMappingType> mappingTypes = mRepository.getResourceMapFromXML().getResourceMap();
 		for(ResourceMappingType mappingType : mappingTypes) {
 			
 			if(mappingType.getAlias().equals(alias)) {
