@@ -68,7 +68,8 @@ public class CredentialTable extends JTable {
         if(row < 0) return null;
         // Maps the view row to the model row, since sorting can change the row order.
         row = convertRowIndexToModel(row);
-        // A null cell value throws here.
-        return getModel().getValueAt(row, column).toString();
+        // A null cell value gives no tooltip.
+        Object value = getModel().getValueAt(row, column);
+        return value == null ? null : value.toString();
     }
 }
