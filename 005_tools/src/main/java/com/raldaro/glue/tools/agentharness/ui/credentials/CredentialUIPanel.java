@@ -132,13 +132,19 @@ public class CredentialUIPanel extends UIPanel<AbstractCredentialHarnessType>
     @Override
     public boolean writeUIChangesToModel()
     {
-        //If this object already has an alias, validate before writing the UI changes.
+        //If this object already has an alias, write the UI changes first, then validate.
         if (getObjectModel().getAlias() != null)
         {
-            // An existing alias is checked before anything is written back, so a rejected edit
-            // leaves the model untouched; a new object writes first so getAlias() in the duplicate
-            // check below sees the alias just typed.
-            return validateForm() && super.writeUIChangesToModel();
+            // A renamed alias is written back first so getAlias() in the duplicate check below
+            // sees the alias just typed rather than the old one; a rejected edit gets the old
+            // alias back.
+            String alias = getObjectModel().getAlias();
+            if (super.writeUIChangesToModel() && validateForm())
+            {
+                return true;
+            }
+            getObjectModel().setAlias(alias);
+            return false;
         }
         // Order matters: validateForm() reads getAlias() from the object model, which only holds
         // the entered alias after super.writeUIChangesToModel() has run. If that write fails,
