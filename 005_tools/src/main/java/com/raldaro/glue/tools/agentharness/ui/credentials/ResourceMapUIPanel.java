@@ -499,8 +499,15 @@ public class ResourceMapUIPanel extends UIPanel<ResourceMappingType> {
             mValue = getLeaf().getName() + "=" + getLeaf().getValue();
         }
 
+        public String validateValue(String value) {
+            if (value.indexOf('=') < 0) {
+                return "The property: " + value + " must be entered as name=value.";
+            }
+            return null;
+        }
+
         void setValue(String value) {
-            final String[] keyPair = value.split("=");
+            final String[] keyPair = value.split("=", -1);
             // Only the first "=" splits name from value: "a=b=c" keeps "a=b", and text without "="
             // throws, so stopCellEditing must only call this with text that holds an "=".
             mValue = keyPair[0].trim() + "=" + keyPair[1].trim();
@@ -509,7 +516,7 @@ public class ResourceMapUIPanel extends UIPanel<ResourceMappingType> {
         void save() {
             // Splits the same way as setValue, so a name or value that itself holds "=" loses
             // everything after its second "=" here.
-            final String[] keyPair = mValue.split("=");
+            final String[] keyPair = mValue.split("=", -1);
             getLeaf().setName(keyPair[0].trim());
             getLeaf().setValue(keyPair[1].trim());
         }
