@@ -187,7 +187,7 @@ public class XmlAttributePanelFactory
                     }
 
                     final JCheckBox checkBox = new JCheckBox();
-                    checkBox.setSelected(value);
+                    checkBox.setSelected(Boolean.TRUE.equals(value));
 
                     ui = new UIComponent<JCheckBox, Boolean>(checkBox, source, xml.name(), xml
                         .required(), setters.get(f))
