@@ -90,8 +90,13 @@ public class ActivateAgentAction extends AbstractAction implements IAgentStateCh
     public void agentStateChanged(AgentInstancePanel agent)
     {
         // Called for any agent's state change, not just the selected one, so the enabled state
-        // follows whichever agent last changed.
-        setEnabledState(agent);
+        // is recomputed from the current selection.
+        DefaultMutableTreeNode node = (DefaultMutableTreeNode) loadedAgentsTree.getLastSelectedPathComponent();
+        if (node == null)
+        {
+            return;
+        }
+        setEnabledState(((UIWrappedAgentNode) node.getUserObject()).getAgentPanel());
     }
 
     /**
