@@ -462,11 +462,8 @@ public class AgentHarnessFrame extends JFrame implements WindowListener
 
 		public void actionPerformed(ActionEvent e)
 		{
+			// The dirty flag is cleared by exportConfig only when a file is actually written.
 			exportConfig();
-
-			// The clean flag is cleared even if the save dialog was cancelled, so a cancelled
-			// export still skips the exit prompt.
-			Controller.IS_CONFIG_DIRTY.set(false);
 		}
 	}
 
@@ -552,9 +549,8 @@ public class AgentHarnessFrame extends JFrame implements WindowListener
 					"Are you sure you want to destroy " + agentNode + '?',
 					"Confirm Destroy",
 					JOptionPane.YES_NO_OPTION);
-			// Only an explicit No aborts; closing the confirm dialog returns CLOSED_OPTION and the
-			// destroy goes ahead.
-			if (answer == JOptionPane.NO_OPTION)
+			// Only an explicit Yes proceeds; No or closing the confirm dialog aborts the destroy.
+			if (answer != JOptionPane.YES_OPTION)
 			{
 				return;
 			}
@@ -687,11 +683,13 @@ public class AgentHarnessFrame extends JFrame implements WindowListener
 				if (response == JOptionPane.OK_OPTION)
 				{
 					controller.persistAgentInstances(agentConfigFile);
+					Controller.IS_CONFIG_DIRTY.set(false);
 				}
 			}
 			else
 			{
 				controller.persistAgentInstances(agentConfigFile);
+				Controller.IS_CONFIG_DIRTY.set(false);
 			}
 		}
 	}
