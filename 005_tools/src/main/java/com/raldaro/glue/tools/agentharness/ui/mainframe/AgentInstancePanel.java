@@ -181,7 +181,7 @@ public class AgentInstancePanel extends AgentPanel {
 
         /**
          * Runs off the event thread. On success, listeners are notified on the event thread
-         * through invokeLater. On failure, the dialog is shown from this pool thread.
+         * through invokeLater. On failure, the dialog is also shown on the event thread.
          */
         public void run() {
             StateChangeRequestProcessor.ChangeResult r = StateChangeRequestProcessor
@@ -189,7 +189,12 @@ public class AgentInstancePanel extends AgentPanel {
             if (r.isSuccess()) {
                 SwingUtilities.invokeLater(new AgentInstancePanel.StateChangeNotifier());
             } else {
-                JOptionPane.showMessageDialog(null, r.getErrorMessage(), "State Change Failed", JOptionPane.ERROR_MESSAGE);
+                final String errorMessage = r.getErrorMessage();
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        JOptionPane.showMessageDialog(null, errorMessage, "State Change Failed", JOptionPane.ERROR_MESSAGE);
+                    }
+                });
             }
         }
     }
