@@ -67,19 +67,23 @@ public class DeactivateAgentAction extends AbstractAction implements IAgentState
     }
     
     /**
-     * Called for any instance's state change, not only the selected one, so the enabled state can
-     * reflect an agent that is not selected.
+     * Called for any instance's state change, not only the selected one; only the selected
+     * instance updates the enabled state.
      */
     @Override
 	public void agentStateChanged(AgentInstancePanel agent) {
+        DefaultMutableTreeNode node = (DefaultMutableTreeNode) loadedAgentsTree.getLastSelectedPathComponent();
+        if (node == null || ((UIWrappedAgentNode) node.getUserObject()).getAgentPanel() != agent) {
+            return;
+        }
         setEnabledState(agent);
 	}
     
     /**
-     * A null panel would throw NullPointerException here.
+     * A null panel disables the action.
      */
     private void setEnabledState(AgentPanel agentPanel) {
-        if (agentPanel.isAgentType()) {
+        if (agentPanel == null || agentPanel.isAgentType()) {
             setEnabled(false);
             return;
         }
