@@ -60,12 +60,15 @@ public class StartDataCollectionAction extends AbstractAction implements IAgentS
     }
 
     /**
-     * Reacts to state changes of any instance, not only the selected one, so the enabled state can
-     * follow another agent.
+     * Receives state changes of any instance, but only the selected instance affects the enabled
+     * state.
      */
     @Override
 	public void agentStateChanged(AgentInstancePanel agent) {
-        setEnabledState(agent);
+        DefaultMutableTreeNode node = (DefaultMutableTreeNode) loadedAgentsTree.getLastSelectedPathComponent();
+        if (node != null && ((UIWrappedAgentNode) node.getUserObject()).getAgentPanel() == agent) {
+            setEnabledState(agent);
+        }
 	}
     
     /**
