@@ -59,11 +59,15 @@ public class StopDataCollectionAction extends AbstractAction implements IAgentSt
     }
 
     /**
-     * Fires for every instance's state change, so the enabled state may come from an instance
-     * other than the one selected.
+     * Fires for every instance's state change; only a change of the selected instance updates
+     * the enabled state.
      */
     @Override
 	public void agentStateChanged(AgentInstancePanel agent) {
+        DefaultMutableTreeNode node = (DefaultMutableTreeNode) loadedAgentsTree.getLastSelectedPathComponent();
+        if (node == null || ((UIWrappedAgentNode) node.getUserObject()).getAgentPanel() != agent) {
+            return;
+        }
         setEnabledState(agent);
 	}
     
