@@ -61,7 +61,7 @@ public class FloatPropertyUI extends PropertyUI implements IPropertyUI {
 
 	@Override
 	public void savePropertyValue(Object value) {
-		((FloatProperty)property).setDefault(Float.valueOf((String)getValue()));
+		((FloatProperty)property).setDefault(Float.valueOf(value.toString()));
 		this.setInitialValue(value.toString());	
 	}
 
