@@ -84,7 +84,7 @@ public class GroupPanel extends PreferredHeightPanel
 					}
 					else
 					{
-						numCols = Math.max(numCols, 3);
+						numCols = Math.max(numCols, (property instanceof SecondaryASP) ? 4 : 3);
 					}
 					// The skip must match the second pass exactly, or rows would be sized for a
 					// different pairing than the one actually built.
