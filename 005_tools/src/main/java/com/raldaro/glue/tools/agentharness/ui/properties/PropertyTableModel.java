@@ -227,11 +227,19 @@ public class PropertyTableModel extends AbstractTableModel
     public void setValueAt(Object value, int row, int col)
     {
         AbstractPropertyType prop = columns.get(col);
+
+        // A cell left empty at load time gets the column's default value, added to the Row too.
+        if (value != null && rowData.get(row).get(col) == null)
+        {
+            RowValue created = Utils.createDefaultRow(columns).get(col);
+            rowData.get(row).set(col, created);
+            aspRows.get(row).getPropertyValues().add(created);
+        }
         
         if (prop instanceof BooleanProperty)
         {
-            // Setters assume the cell already holds a value of the column's type; a null or
-            // differently typed cell throws here.
+            // Setters assume the cell holds a value of the column's type; a differently typed
+            // cell throws here.
             BooleanValue v = ((BooleanValue) (rowData.get(row).get(col)));
             v.setValue((Boolean) value);
         }
