@@ -75,8 +75,8 @@ public class SecondaryASPPropertyUI extends PropertyUI implements IPropertyUI, I
 
             comboValues = new WrappedList[1];
             comboValues[0] = new WrappedList(dummyList);
-            // The generated list is already in the property's lists but is also recorded as
-            // cloned, so a save adds it to the lists a second time.
+            // The generated list is already in the property's lists and is also recorded as
+            // cloned; a save skips lists the property already holds.
             clonedLists.add(comboValues[0]);
           }
 
@@ -143,16 +143,19 @@ public class SecondaryASPPropertyUI extends PropertyUI implements IPropertyUI, I
     public void savePropertyValue(Object value, List<WrappedList> clonedLists,
         List<WrappedList> deletedLists, boolean setUI)
       {
-        // The value must be a WrappedList; a null selection throws here.
+        // The value must be a WrappedList or null when nothing is selected.
         WrappedList selectedList = (WrappedList) value;
-        if (selectedList.getList() != null)
+        if (selectedList != null && selectedList.getList() != null)
           {
             ((SecondaryASP) property).setDefault(selectedList.getList().getId());
           }
         List<SecondaryASPLists> lists = ((SecondaryASP) property).getLists();
         for (WrappedList addedList : clonedLists)
           {
-            lists.add(addedList.getList());
+            if (!lists.contains(addedList.getList()))
+              {
+                lists.add(addedList.getList());
+              }
           }
         for (WrappedList deletedList : deletedLists)
           {
@@ -167,7 +170,7 @@ public class SecondaryASPPropertyUI extends PropertyUI implements IPropertyUI, I
                   }
               }
           }
-        int num = combo.getItemCount();
+        int num = selectedList == null ? 0 : combo.getItemCount();
         for (int i = 0; i < num; i++)
           {
             WrappedList wl = (WrappedList) combo.getItemAt(i);
