@@ -187,8 +187,8 @@ public class ServerBehaviorDialog extends JDialog
       @Override
       public void itemStateChanged(ItemEvent e)
       {
-        // Only deselection clears the simulator value; reselecting re-enables the spinner but
-        // sends nothing until the spinner changes, so the old value is not restored.
+        // Deselection clears the simulator value; reselecting re-enables the spinner and sends
+        // the value it currently shows.
         boolean deselected = e.getStateChange() == ItemEvent.DESELECTED;
 
         // The label and spinner are all disabled together.
@@ -207,6 +207,10 @@ public class ServerBehaviorDialog extends JDialog
         if (deselected)
         {
           mDataSimulator.setPercentage(mAgentName, action, null);
+        }
+        else
+        {
+          mDataSimulator.setPercentage(mAgentName, action, ((Number) spinner.getValue()).doubleValue());
         }
       }
     });
@@ -267,7 +271,7 @@ public class ServerBehaviorDialog extends JDialog
       public void itemStateChanged(ItemEvent e)
       {
         // Same rule as the Random box: deselecting writes null for this action's count, and
-        // reselecting writes nothing by itself.
+        // reselecting writes the count the spinner shows.
         boolean deselected = e.getStateChange() == ItemEvent.DESELECTED;
 
         for (Component c : textPanel.getComponents())
@@ -285,6 +289,10 @@ public class ServerBehaviorDialog extends JDialog
         if (deselected)
         {
           mDataSimulator.setCount(mAgentName, action, null);
+        }
+        else
+        {
+          mDataSimulator.setCount(mAgentName, action, ((Number) numberSpinner.getValue()).intValue());
         }
       }
     });
