@@ -347,11 +347,11 @@ public class TopologyPanel extends JPanel implements DataSubmissionListener
       @Override
       public void run()
       {
-        // With history off, each message replaces the whole tree through a new root. mCurrentNodes
-        // is not cleared here, so removeNodeFromParent may later be called on nodes that are no
-        // longer in the tree.
+        // With history off, each message replaces the whole tree through a new root, and
+        // mCurrentNodes is cleared with it.
         if(!mKeepingHistory)
         {
+          mCurrentNodes.clear();
           mNodeRoot = new ToolTipTreeNode(new TopologyTreeNode(null));
           ((DefaultTreeModel)mNodeTree.getModel()).setRoot(mNodeRoot);
         }
