@@ -194,6 +194,10 @@ public class SampleWriter extends DefaultVisitor {
     @Override
     public void visit(final SampleTable table) {
         final Sample tableEntry = this.mSampleDefinitions.get(table.getType());
+        if (tableEntry == null) {
+            CAT.log("missingSampleDefinition", new Object[] {table.getType()});
+            return;
+        }
         ++this.mObjectDepth;// used for unique object naming
         
         // "<node pattern='sysDiskTable'>
