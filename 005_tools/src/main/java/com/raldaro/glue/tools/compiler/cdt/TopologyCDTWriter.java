@@ -84,6 +84,7 @@ public class TopologyCDTWriter {
         CAT.log("generatingCDT", new Object[] {agentDef.getTopologyFile()});
 
         resetReferenceCounts();
+        this.mWrittenTopology.clear();
 
         final Types types = agentDef.getTopologyTypes();
 
