@@ -46,9 +46,9 @@ public class BasePkgWriter {
     CopyrightHeaders.insertXMLCopyright(mPrinter);
     mPrinter.println("<BasePackage:package xmlns:BasePackage=\"http://www.vendor.example/xml/ns/spi\"");
     mPrinter.println("\t\txmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"");
-    // No space is printed between the namespace and the schema path, so the two are joined in the
+    // A space is printed between the namespace and the schema path, so the two form a pair in the
     // output attribute.
-    mPrinter.print("\t\txsi:schemaLocation=\"http://www.vendor.example/xml/ns/spi");
+    mPrinter.print("\t\txsi:schemaLocation=\"http://www.vendor.example/xml/ns/spi ");
     mPrinter.println("../../xml/ns/spi/BasePackage.xsd \"");
     mPrinter.print("\t\tcontact=\"Foglight Core\" description=\"Instrumentation Base Package\" ");
     mPrinter.println("displayName=\"Base Package\"");
