@@ -1,5 +1,6 @@
 package com.raldaro.glue.tools.compiler.property.fmsconfig;
 
+import com.raldaro.glue.common.util.XmlHelper;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.AbstractPropertyType;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Group;
 
@@ -54,7 +55,7 @@ public class PrimaryASPWriter {
         property.accept( fieldWriter );
         mPrinter.print( " PageTitle=\"" );
         // Falls back to the group id when no label is set.
-        mPrinter.print( group.getLabel() != null ? group.getLabel() : group.getId() );
+        mPrinter.print( XmlHelper.escapeInvalidXml( group.getLabel() != null ? group.getLabel() : group.getId() ) );
         mPrinter.print( "\" PageLineNbr=\"" );
         mPrinter.print( ++fieldPosition );
         mPrinter.println( "\"/>" );
