@@ -1,6 +1,7 @@
 package com.raldaro.glue.tools.compiler.property.fmsconfig;
 
 import com.raldaro.common.log.LogCategory;
+import com.raldaro.glue.common.util.XmlHelper;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.AbstractPropertyType;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.BooleanValue;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Const;
@@ -174,7 +175,7 @@ public class SecondaryASPWriter extends DefaultVisitor {
 	 */
 	@Override
 	public void visit(StringValue value) {
-		mPrinter.print(value.getValue());
+		mPrinter.print(XmlHelper.escapeInvalidXml(value.getValue()));
 	}
 
 	/**
