@@ -14,6 +14,8 @@ import java.io.FileOutputStream;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
@@ -85,6 +87,7 @@ public class DevKitSimulatorBuilder extends AbstractSimulatorBuilder {
 
                 // Each agent contributes the classes of the package of its first table's class
                 // only; other tables are assumed to share that package.
+                final Set<String> addedPkgs = new HashSet<String>();
                 for (final SimAgent agent : mData.getSimAgent()) {
                     if (agent.getTable().isEmpty()) {
                         continue;
@@ -93,6 +96,9 @@ public class DevKitSimulatorBuilder extends AbstractSimulatorBuilder {
                     // Turns a class name into a jar path, e.g. "a.b.Gen" gives "a/b". A class name
                     // without a dot makes lastIndexOf return -1 and substring throw.
                     final String pkg = className.substring(0, className.lastIndexOf('.')).replace('.', '/');
+                    if (!addedPkgs.add(pkg)) {
+                        continue;
+                    }
                     final File genDir = new File(classesDir, pkg);
                     // listFiles returns null when the package directory does not exist, so the
                     // loop below would then throw a NullPointerException.
