@@ -20,6 +20,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * This class generates the data for the simulator xml file.
@@ -50,11 +51,13 @@ public class SimulatorDataWriter
     private SimAgent mSimAgent;
     private final Map<String, SimTable> mTables;
     private final Map<String, TopologyObject> mTopology;
+    private final Set<TopologyObject> mExpanded;
 
     public SimulatorDataWriter(Map<String, TopologyObject> topologyMap)
     {
         mTopology = topologyMap;
         mTables = CollectionUtils.newHashMap();
+        mExpanded = CollectionUtils.newHashSet();
     }
 
     /**
@@ -65,6 +68,7 @@ public class SimulatorDataWriter
     {
         mSimAgent = new SimAgent();
         mTables.clear();
+        mExpanded.clear();
 
         for (TopologyProperty prop : agentProps)
         {
@@ -82,7 +86,7 @@ public class SimulatorDataWriter
 
     /**
      * Recursively fills the table named after root. Each referenced complex type is expanded only
-     * while its reference count is 0, so a type reached twice or a cyclic reference is expanded
+     * once per agent, so a type reached twice or a cyclic reference is expanded
      * once.
      */
     private void buildTable(TopologyObject root)
@@ -151,9 +155,9 @@ public class SimulatorDataWriter
                 {
                     id.setType(type);
                     id.setIsComplex(true);
-                    // Incrementing before recursing marks the type as visited, so a type that
+                    // Recording the type before recursing marks it as visited, so a type that
                     // references itself does not recurse forever.
-                    if (obj.getReferenceCount() == 0)
+                    if (mExpanded.add(obj))
                     {
                         obj.incrementReferenceCount();
                         buildTable(obj);
@@ -176,7 +180,7 @@ public class SimulatorDataWriter
                 {
                     prop.setType(property.getType());
                     prop.setIsComplex(true);
-                    if (obj.getReferenceCount() == 0)
+                    if (mExpanded.add(obj))
                     {
                         obj.incrementReferenceCount();
                         buildTable(obj);
@@ -189,7 +193,7 @@ public class SimulatorDataWriter
             {
                 // Duplicate identities and properties still expand their referenced type if it was
                 // never expanded.
-                if (obj.getReferenceCount() == 0)
+                if (mExpanded.add(obj))
                 {
                     obj.incrementReferenceCount();
                     buildTable(obj);
