@@ -64,6 +64,9 @@ public class TopNHelper {
 
         // The value object is the ObservedValue type
         final TopologyObject valueObject = topology.get(currentType);
+        if (valueObject == null) {
+            return null;
+        }
 
         // convert this to the actual entry type
         final TopologyObject entryObject = getEntryFromValue(topology, valueObject);
