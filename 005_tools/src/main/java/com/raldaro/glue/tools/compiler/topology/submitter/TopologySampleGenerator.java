@@ -39,6 +39,8 @@ public class TopologySampleGenerator extends DefaultVisitor
 	private final JPackage							mSamplePackage;
 	private final TopologyHelper					mHelper;
 	private final GenerateSimulatorConfig			mSimCfg;
+	/** Whether the common classes have been generated in the code model yet. */
+	private boolean									mCommonClassesGenerated;
 
 	public TopologySampleGenerator( String packageName, Map<String, TopologyObject> topology,
 									GenerateSimulatorConfig simulatorConfig )
@@ -118,7 +120,11 @@ public class TopologySampleGenerator extends DefaultVisitor
 		SimAgent simAgent = mSimCfg.addAgent( agent );
 		// The common classes must exist before any sample is prepared, and they also mark
 		// "TopologyObject" as written so it is never generated as an ordinary class.
-		generateCommonClasses();		
+		if ( !mCommonClassesGenerated )
+		{
+			generateCommonClasses();
+			mCommonClassesGenerated = true;
+		}
 		
 		for ( TopologySample sampleName : agent.getTopologySample() )
 		{
