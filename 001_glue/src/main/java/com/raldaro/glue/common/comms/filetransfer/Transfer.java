@@ -104,8 +104,8 @@ public abstract class Transfer extends AbstractScheduledTask {
 				successful = false;
 			}
 			
-			// Wakes one thread blocked in waitForComplete.
-			mComplete.notify();
+			// Wakes every thread blocked in waitForComplete.
+			mComplete.notifyAll();
 		}
 
 		// notify manager that the transfer has been completed
