@@ -275,14 +275,20 @@ public class DiskMessageCache<T extends IContentBlock> implements MessageCache<T
             raf = mAccessors.get();
 
             // Only after this write is the batch reachable from the list head.
-            iter.mCurrent.mNext = firstEntry;
             raf.seek(iter.mCurrent.mFilePointer);
             raf.writeLong(firstEntry.mFilePointer);
+            iter.mCurrent.mNext = firstEntry;
 
         }
         catch (IOException e)
         {
             CAT.log("cannotWriteNewBlock", new Object[] { toAdd.size() }, e);
+            for (Long size : sizes)
+            {
+                mSize--;
+                mFileSize -= size;
+            }
+            return Collections.emptyList();
         }
         finally
         {
