@@ -28,7 +28,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.UUID;
-import java.util.concurrent.locks.ReentrantLock;
+import java.util.concurrent.Semaphore;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterInputStream;
 
@@ -424,7 +424,7 @@ public class DiskMessageCache<T extends IContentBlock> implements MessageCache<T
     private final class DiskCacheEntry implements MessageCache.Entry<T>
     {
         private final long                   mFilePointer;
-        private final ReentrantLock          mLock = new ReentrantLock();
+        private final Semaphore              mLock = new Semaphore(1);
         /**
          * These fields exist only in memory and are rebuilt from the file by loadNext when the
          * cache is opened.
@@ -445,12 +445,12 @@ public class DiskMessageCache<T extends IContentBlock> implements MessageCache<T
 
         public void lock()
         {
-            mLock.lock();
+            mLock.acquireUninterruptibly();
         }
 
         public void unlock()
         {
-            mLock.unlock();
+            mLock.release();
         }
 
         DiskCacheEntry loadNext(RandomAccessFile raf) throws IOException
