@@ -28,6 +28,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -227,6 +229,21 @@ class UpstreamQueueTest {
         final DiskMessageCache<IUpstreamContentBlock> reopened = new DiskMessageCache<IUpstreamContentBlock>(file);
         assertEquals(1, reopened.size());
         reopened.close();
+    }
+
+    @Test
+    void cacheIteratorClosedOnAnotherThreadFreesTheCache(@TempDir Path dir) throws Exception {
+        final DiskMessageCache<IUpstreamContentBlock> cache = new DiskMessageCache<IUpstreamContentBlock>(dir.resolve("c.cache").toFile());
+        // a dropped iterator is closed by the finalizer thread
+        final Thread finalizer = new Thread(cache.iterator()::close);
+        finalizer.start();
+        finalizer.join();
+        final FutureTask<Integer> add = new FutureTask<>(() -> cache.add(List.of(new Message<IUpstreamContentBlock>(control(), host("this")))).size());
+        final Thread adder = new Thread(add);
+        adder.setDaemon(true);
+        adder.start();
+        assertEquals(1, add.get(5, TimeUnit.SECONDS));
+        cache.close();
     }
 
     @Test
