@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.raldaro.common.unit.Unit;
+
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.File;
@@ -55,6 +57,24 @@ class UtilRulesTest {
         // no password stays no password
         assertNull(PasswordUtil.encryptPassword(null));
         assertEquals("", PasswordUtil.encryptPassword(""));
+    }
+
+    @Test
+    void memoryArgumentsScaleByTheirSuffix() {
+        assertEquals(2097152L, NegotiatedResourceHelper.parseMemoryValue("-Xmx2g", Unit.KILOBYTE));
+        assertEquals(512L, NegotiatedResourceHelper.parseMemoryValue("-Xmx512k", Unit.KILOBYTE));
+        // no suffix: a count of bytes
+        assertEquals(1024L, NegotiatedResourceHelper.parseMemoryValue("-Xms1048576", Unit.KILOBYTE));
+    }
+
+    @Test
+    void standardDeviationIsPerSample() {
+        final DataSetMovingAverage<Integer> average = new DataSetMovingAverage<>(4, new double[] { 1, 1, 1, 1 });
+        for (int sample : new int[] { 2, 4, 4, 6 }) {
+            average.addSample(sample);
+        }
+        assertEquals(4.0, average.getMovingAverage());
+        assertEquals(Math.sqrt(2), average.getStdDeviation(), 1e-9);
     }
 
     @Test
