@@ -218,7 +218,7 @@ public class CollectorCallback extends AbstractScheduledTask
         try {
             long updatedFastMode = Long.valueOf(fastMode);
             // Even once isUpdated is true, the fields below are still assigned.
-            if (!isUpdated && (updatedFastMode != mFastModeInterval)) {
+            if (!isUpdated && (updatedFastMode != mFastModeInterval || mCronFastModeInterval != null)) {
                 isUpdated = true;
             }
             mFastModeInterval = updatedFastMode;
