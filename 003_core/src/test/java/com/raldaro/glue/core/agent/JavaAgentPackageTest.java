@@ -4,11 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.raldaro.glue.api.agent.Agent;
 import com.raldaro.glue.core.agent.property.MetaData;
+import com.raldaro.glue.core.agent.property.MultiLevelSecondaryASP;
+import com.raldaro.glue.core.agent.property.PropertiesHandler;
 import com.raldaro.glue.core.agent.property.PropertySetTypeDef;
 import com.raldaro.glue.core.agent.property.SecondaryASP;
 import com.raldaro.glue.api.services.ICMPReplyListener;
@@ -199,6 +202,17 @@ class JavaAgentPackageTest {
         final List<? extends IValue> row = rows.getRows().getRows().get(0).getValue();
         assertEquals("mount=mount_0 freeSpace", row.get(0).getName() + '=' + row.get(0).getNonScalarValue() + ' ' + row.get(1).getName());
         assertNotNull(row.get(1).getScalarValue());
+    }
+
+    @Test
+    void anUpdateAddsANewSetTogetherWithItsMultiLevelChildren() throws Exception {
+        final PropertiesHandler props = AgentTestHost.properties(Map.of());
+        final SecondaryASP disks = new SecondaryASP("disks", List.of(List.of("d1")),
+                new PropertySetTypeDef(List.of(new MetaData("name", String.class, true))));
+        final MultiLevelSecondaryASP d1 = new MultiLevelSecondaryASP("d1", "disks", "name", List.of(List.of(5)),
+                new PropertySetTypeDef(List.of(new MetaData("size", Integer.class))));
+        props.updatePropertySet(null, new ArrayList<>(List.of(disks, d1)));
+        assertSame(d1, props.getProperties().getSecondaryASP("d1"));
     }
 
     @Test
