@@ -122,6 +122,27 @@ class FdkAgentTest {
         assertTrue(Files.readString(new File(home, "disconnect.xml").toPath()).contains("<disconnect/>"));
     }
 
+    @Test
+    void naAgentSendsAMetricWithoutInstanceName() throws Exception {
+        // a manifest without a schema gives an agent speaking the NA protocol
+        final Map<String, byte[]> entries = new LinkedHashMap<>();
+        entries.put("agent.manifest", AgentTestHost.manifest("naPkg",
+                "<fogbank-agent name=\"Na\" executable=\"bin/naagent.sh\">"
+                + "<units tableName=\"cpu\"><field name=\"load\" type=\"double\" units=\"percent\"/></units>"
+                + "</fogbank-agent>").getBytes(StandardCharsets.UTF_8));
+        entries.put("bin/naagent.sh", resource("naagent.sh"));
+        final AgentType type = mHost.deploy(mHost.gar("naPkg.gar", entries)).get("Na");
+        final AgentInstance instance = mHost.create(type, "n2", AgentTestHost.properties(Map.of("target", "web1")));
+        assertEquals(AgentState.COLLECTING_DATA, instance.getActualAgentState());
+
+        // the metric's data is the text after the command
+        AgentTestHost.await("the sample", 20000, () -> !mHost.upstream(IProcessSpiSampleRequest.class).isEmpty());
+        final IProcessSpiSampleRequest cpu = mHost.upstream(IProcessSpiSampleRequest.class).get(0);
+        assertEquals("cpu", cpu.getName());
+        assertEquals(Double.valueOf(12.5), cpu.getRows().getRows().get(0).getValue().get(0).getScalarValue());
+        mHost.remove(instance);
+    }
+
     private String bridge(String request) throws Exception {
         try (Socket socket = new Socket("127.0.0.1", mServer.getPort())) {
             final OutputStream out = socket.getOutputStream();
