@@ -277,11 +277,6 @@ public class WinRMCommandShell extends AbstractWindowsCommandShell implements Co
 	private static final Charset CHARSET_UTF_8 = Charset.forName("UTF-8"); //$NON-NLS-1$
 
 	/**
-	 * The XPath instance used by this class.
-	 */
-	private final XPath mXPath = XPathFactory.newInstance().newXPath();
-
-	/**
 	 * The URI instance held by this class.
 	 */
 	private final URI mURI;
@@ -554,16 +549,17 @@ public class WinRMCommandShell extends AbstractWindowsCommandShell implements Co
 
 		try
 		{
-			// The namespace context is reset before every query because mXPath is shared by all
-			// requests. For the same reason, concurrent use of one instance would race on it.
-			mXPath.setNamespaceContext(XMLNamespaceUtils.generateNamespaceContext(
+			// Each request uses its own XPath instance, because XPath is not thread-safe and a
+			// timed-out command may still be running.
+			final XPath xpath = XPathFactory.newInstance().newXPath();
+			xpath.setNamespaceContext(XMLNamespaceUtils.generateNamespaceContext(
 					XMLNamespaceUtils.namespace("s", NAMESPACE_SOAP_ENVELOPE), //$NON-NLS-1$
 					XMLNamespaceUtils.namespace("w", NAMESPACE_DMTF_WBEM_WSMAN), //$NON-NLS-1$
 					XMLNamespaceUtils.namespace("sh", NAMESPACE_MICROSOFT_WINDOWS_SHELL))); //$NON-NLS-1$
 			// The ShellId selector in the Create response identifies the shell in all later
 			// requests. If the selector is missing, evaluate returns an empty string rather than
 			// throwing.
-			return mXPath.evaluate("//w:Selector[@Name='ShellId']/text()", source); //$NON-NLS-1$
+			return xpath.evaluate("//w:Selector[@Name='ShellId']/text()", source); //$NON-NLS-1$
 		}
 		catch(XPathExpressionException e)
 		{
@@ -603,13 +599,14 @@ public class WinRMCommandShell extends AbstractWindowsCommandShell implements Co
 
 		try
 		{
-			mXPath.setNamespaceContext(
+			final XPath xpath = XPathFactory.newInstance().newXPath();
+			xpath.setNamespaceContext(
 					XMLNamespaceUtils.generateNamespaceContext(XMLNamespaceUtils.namespace("s", //$NON-NLS-1$
 							NAMESPACE_SOAP_ENVELOPE), XMLNamespaceUtils.namespace("sh", //$NON-NLS-1$
 									NAMESPACE_MICROSOFT_WINDOWS_SHELL)));
 			// If the CommandId element is missing, this returns an empty string, and later Receive
 			// requests then match no streams.
-			return mXPath.evaluate("//s:Body/sh:CommandResponse/sh:CommandId/text()", source); //$NON-NLS-1$
+			return xpath.evaluate("//s:Body/sh:CommandResponse/sh:CommandId/text()", source); //$NON-NLS-1$
 		}
 		catch(XPathExpressionException e)
 		{
@@ -671,6 +668,7 @@ public class WinRMCommandShell extends AbstractWindowsCommandShell implements Co
 					throws ConnectionBrokenException, CommandFailedException
 	{
 		int sequenceNumber = 0;
+		final XPath xpath = XPathFactory.newInstance().newXPath();
 
 		while(true)
 		{
@@ -679,14 +677,14 @@ public class WinRMCommandShell extends AbstractWindowsCommandShell implements Co
 
 			try
 			{
-				mXPath.setNamespaceContext(
+				xpath.setNamespaceContext(
 						XMLNamespaceUtils.generateNamespaceContext(XMLNamespaceUtils.namespace("s", //$NON-NLS-1$
 								NAMESPACE_SOAP_ENVELOPE), XMLNamespaceUtils.namespace("sh", //$NON-NLS-1$
 										NAMESPACE_MICROSOFT_WINDOWS_SHELL)));
 
 				// The response is parsed once into a DOM node. An InputSource stream can be read
 				// only once, and the node is queried several times below.
-				final Node rootNode = (Node) mXPath.evaluate("/", source, XPathConstants.NODE); //$NON-NLS-1$
+				final Node rootNode = (Node) xpath.evaluate("/", source, XPathConstants.NODE); //$NON-NLS-1$
 
 				/*
 				 * Only Stream nodes with the matching name and command ID are selected.
@@ -695,7 +693,7 @@ public class WinRMCommandShell extends AbstractWindowsCommandShell implements Co
 				// get stdout
 				final String xpathStreamExpressionFormat = "//sh:Stream[@Name=''{0}''][@CommandId=''{1}'']"; //$NON-NLS-1$
 				final String stdoutExpression = MessageFormat.format(xpathStreamExpressionFormat, "stdout", commandId); //$NON-NLS-1$
-				final NodeList stdoutNodeList = (NodeList) mXPath.evaluate(stdoutExpression, rootNode,
+				final NodeList stdoutNodeList = (NodeList) xpath.evaluate(stdoutExpression, rootNode,
 						XPathConstants.NODESET);
 
 				try
@@ -710,7 +708,7 @@ public class WinRMCommandShell extends AbstractWindowsCommandShell implements Co
 
 				// get stderr
 				final String stderrExpression = MessageFormat.format(xpathStreamExpressionFormat, "stderr", commandId); //$NON-NLS-1$
-				final NodeList stderrNodeList = (NodeList) mXPath.evaluate(stderrExpression, rootNode,
+				final NodeList stderrNodeList = (NodeList) xpath.evaluate(stderrExpression, rootNode,
 						XPathConstants.NODESET);
 
 				try
@@ -726,7 +724,7 @@ public class WinRMCommandShell extends AbstractWindowsCommandShell implements Co
 				// The [last()] predicate picks the final state report for this command when a
 				// response holds more than one.
 				final String xpathCommandStateExpressionFormat = "//sh:CommandState[@CommandId=''{0}''][last()]/@State"; //$NON-NLS-1$
-				final String commandState = mXPath
+				final String commandState = xpath
 						.evaluate(MessageFormat.format(xpathCommandStateExpressionFormat, commandId), rootNode);
 
 				// The exit code is read from the last CommandState in the response. A missing or
@@ -735,7 +733,7 @@ public class WinRMCommandShell extends AbstractWindowsCommandShell implements Co
 				{
 					// Integer.parseInt on an empty ExitCode text also ends up in the
 					// NumberFormatException handler.
-					return Integer.parseInt(mXPath.evaluate("//sh:CommandState[last()]/sh:ExitCode/text()", rootNode)); //$NON-NLS-1$
+					return Integer.parseInt(xpath.evaluate("//sh:CommandState[last()]/sh:ExitCode/text()", rootNode)); //$NON-NLS-1$
 				}
 
 				// An empty state is tolerated only after the first Receive, because a later
