@@ -378,15 +378,17 @@ public class WinRMWebServiceManagementConnection implements ConnectionBrokenTest
                 throw new ConnectionBrokenException("The WS-Management service could not be contacted and a non-SOAP packet of type \""+contentType+"\" was received");
             }
 
-            mXPath.setNamespaceContext(XMLNamespaceUtils.generateNamespaceContext(XMLNamespaceUtils.namespace("s", NAMESPACE_SOAP_ENVELOPE),
+            // A connection may be used by several threads, and XPath is not thread-safe.
+            final XPath xpath = XPathFactory.newInstance().newXPath();
+            xpath.setNamespaceContext(XMLNamespaceUtils.generateNamespaceContext(XMLNamespaceUtils.namespace("s", NAMESPACE_SOAP_ENVELOPE),
                                                                                   XMLNamespaceUtils.namespace("f", NAMESPACE_MICROSOFT_WSMANFAULT) ));
-            Node rootNode = (Node)mXPath.evaluate("/", resultSource, XPathConstants.NODE);
+            Node rootNode = (Node)xpath.evaluate("/", resultSource, XPathConstants.NODE);
 
             // attempt to get proper error message from specific message node
-            String reasonString = mXPath.evaluate("//f:Message/text()[last()]", rootNode);
+            String reasonString = xpath.evaluate("//f:Message/text()[last()]", rootNode);
             if (reasonString.isEmpty()) {
                 // default to a reason text entry - can be long/consolidated
-                reasonString = mXPath.evaluate("//s:Reason/s:Text/text()", rootNode);
+                reasonString = xpath.evaluate("//s:Reason/s:Text/text()", rootNode);
             }
 
             StringBuilder exceptionMessage = new StringBuilder(reasonString);
