@@ -21,7 +21,7 @@ public class WinRMCommandShellFactory implements ConnectionFactory<WinRMCommandP
             throws IOException
     {
         // The null check on parameters comes first; a null credential fails the instanceof test
-        // and then throws NullPointerException in getClass.
+        // and is reported as an unsupported credential type.
         if (parameters == null)
         {
             throw new IllegalArgumentException("parameters cannot be null");
@@ -30,7 +30,7 @@ public class WinRMCommandShellFactory implements ConnectionFactory<WinRMCommandP
         {
             // Only Windows credentials are supported; any other credential type is rejected with
             // its class name in the message.
-            throw new UnsupportedCredentialTypeException("WinRM Command Shell does not support " + credential.getClass().getName() + " credentials");
+            throw new UnsupportedCredentialTypeException("WinRM Command Shell does not support " + (credential == null ? "null" : credential.getClass().getName()) + " credentials");
         }
 
         return new WinRMCommandShell(mKeyStoreManager, parameters.getURI(), (WindowsCredential) credential);
