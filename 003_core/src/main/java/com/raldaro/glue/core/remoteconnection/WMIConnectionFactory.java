@@ -79,8 +79,7 @@ public class WMIConnectionFactory
             WindowsCredential windowsCr = (WindowsCredential) credentials;
             return factory.create( namespace, security, host, windowsCr, timeoutMillis );
         } else {
-            // A null credential gives a NullPointerException here, not this exception.
-            throw new UnsupportedCredentialTypeException( "Don't know how to connect using " + credentials.getClass() + " credentials" );
+            throw new UnsupportedCredentialTypeException( "Don't know how to connect using " + (credentials == null ? "null" : credentials.getClass()) + " credentials" );
         }
     }
 
