@@ -57,9 +57,9 @@ public class WindowsConnectionFactory<P, R extends P, W extends P, T extends Clo
 			!(authCredentials instanceof WindowsCredential)) {
 			
 			// Credential type is checked before the parameters; a null credential fails the
-			// instanceof test and then throws NullPointerException from getClass().
+			// instanceof test and is reported as an unsupported type.
 			throw new UnsupportedCredentialTypeException(
-				"Unrecognized credential type " + authCredentials.getClass().getName() +
+				"Unrecognized credential type " + (authCredentials == null ? "null" : authCredentials.getClass().getName()) +
 				" for establishing a connection");			
 		}
 		
