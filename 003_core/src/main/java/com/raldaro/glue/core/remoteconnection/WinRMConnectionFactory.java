@@ -33,10 +33,8 @@ public class WinRMConnectionFactory implements ConnectionFactory<WinRMParameters
             return connection;
         }
 
-        // Reached only for credentials that are not WindowsCredential; a null credential throws
-        // NullPointerException here.
-        final Class<? extends Credential> credentialClass = credential.getClass();
-        final String credentialClassName = credentialClass.getName();
+        // Reached only for credentials that are not WindowsCredential, including a null one.
+        final String credentialClassName = (credential == null) ? "null" : credential.getClass().getName();
 
         throw new UnsupportedCredentialTypeException("WinRM does not support " + credentialClassName + " credentials");
     }
