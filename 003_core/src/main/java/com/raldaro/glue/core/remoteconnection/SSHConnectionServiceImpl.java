@@ -199,7 +199,7 @@ public class SSHConnectionServiceImpl implements SSHConnectionService, SSHConnec
 	 */
 	public SSHConnectionImpl create(SSHParameters id, Credential credential) throws IOException
 	{
-		Class<? extends Credential> credentialClass = credential.getClass();
+		Class<? extends Credential> credentialClass = (credential == null) ? null : credential.getClass();
 		SSHConnectionFactory delegate = mFactories.get(credentialClass);
 
 		if (delegate == null)
