@@ -788,7 +788,8 @@ public class QuartzScheduler implements Scheduler {
         private boolean detectExecutionOverrun(final JobExecutionContext context) {
             // True when the last run took longer than one interval. For example, a 700 ms run
             // against a 500 ms interval counts as an overrun.
-            return context.getJobDetail().isStateful() && getExecutionDuration(context) > getScheduleInterval(context);
+            final long interval = getScheduleInterval(context);
+            return context.getJobDetail().isStateful() && interval >= 0 && getExecutionDuration(context) > interval;
         }
 
         private boolean detectVetoOverrun(final JobExecutionContext context) {
