@@ -104,9 +104,9 @@ public class ActivateAgentAction extends AbstractAction implements IAgentStateCh
      */
     private void setEnabledState(AgentPanel agentPanel)
     {
-        // Agent-type nodes cannot be activated; only instance panels are cast below, so this check
-        // must come first.
-        if (agentPanel.isAgentType())
+        // A missing panel and agent-type nodes cannot be activated; only instance panels are cast
+        // below, so this check must come first.
+        if (agentPanel == null || agentPanel.isAgentType())
         {
             setEnabled(false);
         } else
