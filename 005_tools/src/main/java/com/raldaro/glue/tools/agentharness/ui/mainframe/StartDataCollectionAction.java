@@ -73,10 +73,10 @@ public class StartDataCollectionAction extends AbstractAction implements IAgentS
     
     /**
      * The agent state is read at call time, so a pending asynchronous change is not reflected
-     * until the next notification.
+     * until the next notification. A null panel disables the action.
      */
     private void setEnabledState(AgentPanel agentPanel) {
-        if (agentPanel.isAgentType()) {
+        if (agentPanel == null || agentPanel.isAgentType()) {
             setEnabled(false);
             return;
         }
