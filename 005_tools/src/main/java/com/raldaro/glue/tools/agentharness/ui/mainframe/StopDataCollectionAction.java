@@ -72,11 +72,10 @@ public class StopDataCollectionAction extends AbstractAction implements IAgentSt
 	}
     
     /**
-     * Both isAgentType and the cast assume a non-null panel. A type panel returns early, before
-     * the cast.
+     * A null or type panel disables the action and returns early, before the cast.
      */
     private void setEnabledState(AgentPanel agentPanel) {
-        if (agentPanel.isAgentType()) {
+        if (agentPanel == null || agentPanel.isAgentType()) {
             setEnabled(false);
             return;
         }
