@@ -56,12 +56,12 @@ public class StringPropertyUI extends PropertyUI implements IPropertyUI
         savePropertyValue(getValue());
       }
     /**
-     * The default is taken from the field text, not from value; value only resets the field, and a
-     * null value leaves it as it is.
+     * The default is taken from value, which the field then shows; a null value leaves the field
+     * as it is.
      */
     public void savePropertyValue(Object value)
       {
-        ((StringProperty) property).setDefault((String) getValue());
+        ((StringProperty) property).setDefault((String) value);
         setInitialValue(value);
       }
   }
