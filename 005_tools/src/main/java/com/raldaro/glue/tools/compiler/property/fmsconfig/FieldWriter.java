@@ -1,5 +1,6 @@
 package com.raldaro.glue.tools.compiler.property.fmsconfig;
 
+import com.raldaro.glue.common.util.XmlHelper;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.AbstractPropertyType;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.BooleanProperty;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.DefaultVisitor;
@@ -75,7 +76,7 @@ public class FieldWriter extends DefaultVisitor {
     mPrinter.print("\"FUNCTION");
     if ( null != sasp.getDefault() ) {
       mPrinter.print("\" paramSelect=\"");
-      mPrinter.print(sasp.getDefault());
+      mPrinter.print(XmlHelper.escapeInvalidXml(sasp.getDefault()));
     }
     mPrinter.println("\">");
     commonAttrs(sasp);
@@ -83,7 +84,7 @@ public class FieldWriter extends DefaultVisitor {
 
   private void commonField(final AbstractPropertyType prop) {
     mPrinter.print("\t\t\t\t<field name=\"");
-    mPrinter.print(prop.getId());
+    mPrinter.print(XmlHelper.escapeInvalidXml(prop.getId()));
     mPrinter.print("\" dataType=");
   }
 
