@@ -1,5 +1,6 @@
 package com.raldaro.glue.tools.compiler.property.fmsconfig;
 
+import com.raldaro.glue.common.util.XmlHelper;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.AbstractPropertyType;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.BooleanProperty;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Const;
@@ -91,12 +92,11 @@ public class PromptDataWriter extends DefaultVisitor {
       mPrinter.println( "\t\t\t\t\t<prompt/>" );
     } else {
       mPrinter.print( "\t\t\t\t\t<prompt>" );
-      mPrinter.print( val.getLabel() == null ? val.getId() : val.getLabel() );
+      mPrinter.print( XmlHelper.escapeInvalidXml( val.getLabel() == null ? val.getId() : val.getLabel() ) );
       mPrinter.println( "</prompt>" );
     }
     mPrinter.print( "\t\t\t\t\t<paramdata>" );
-    // Default data is printed unescaped.
-    mPrinter.print( defData );
+    mPrinter.print( XmlHelper.escapeInvalidXml( defData ) );
     mPrinter.println( "</paramdata>" );
   }
 }
