@@ -56,9 +56,9 @@ public class TopNHelper
       return null;
     }
     
-    // valueObject is dereferenced inside getEntryFromValue, so currentType must name an object in
-    // the topology.
     final TopologyObject valueObject = topology.get(currentType);
+    if (valueObject == null)
+      return null;
     
     final TopologyObject entryObject = getEntryFromValue(topology, valueObject);
     if (entryObject == null)
