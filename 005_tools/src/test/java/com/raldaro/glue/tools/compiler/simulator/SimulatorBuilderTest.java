@@ -80,6 +80,21 @@ class SimulatorBuilderTest {
     }
 
     @Test
+    void devKitBuilderPacksAPackageSharedByTwoAgentsOnce() throws Exception {
+        final String agent = "<sim:sim-agent name=\"%s\"><sim:table name=\"Disk\" className=\"com.example.demo.samples.Disk\" isSampled=\"true\"/></sim:sim-agent>";
+        // two agents whose first tables are classes of the same package
+        final Path input = Files.writeString(mDir.resolve("simulator.xml"), "<sim:simulator-data xmlns:sim=\"urn:X-quest.com:glue/simulator/1.2\""
+                + " package=\"Demo\" version=\"1.0.0\" config-namespace=\"Demo\" build-id=\"1\">"
+                + agent.formatted("Demo") + agent.formatted("Demo2") + "</sim:simulator-data>");
+        Files.write(Files.createDirectories(mDir.resolve("build/classes/com/example/demo/samples")).resolve("Disk.class"), new byte[0]);
+
+        new DevKitSimulatorBuilder(mDir.toFile(), input.toFile(), mDir.resolve("build").toFile()).createSimulatorDataXML();
+        try (ZipFile jar = new ZipFile(mDir.resolve("simulator/lib/simulator.jar").toFile())) {
+            assertEquals(1, jar.size());
+        }
+    }
+
+    @Test
     void fglamBuilderReadsTheTypesOfACartridge() throws Exception {
         // the cartridge of an agent: its manifest, and its topology types with their units
         final Path files = Path.of("005_tools/src/test/resources/fglamcar");
