@@ -3,6 +3,13 @@ package com.raldaro.glue.tools;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.raldaro.glue.tools.compiler.agentdef.schema.current.BooleanProperty;
+import com.raldaro.glue.tools.compiler.agentdef.schema.current.Group;
+import com.raldaro.glue.tools.compiler.property.fmsconfig.PrimaryASPWriter;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -11,9 +18,11 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import javax.tools.ToolProvider;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Element;
 
 /**
  * The agent compiler: an agent definition with its topology types in, the artifacts of an agent
@@ -54,6 +63,22 @@ class AgentCompilerTest {
         final List<String> javac = new ArrayList<>(List.of("-nowarn", "-cp", DevKitHome.classPath(), "-d", mDir.resolve("classes").toString()));
         javac.addAll(sources);
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, javac.toArray(new String[0])));
+    }
+
+    @Test
+    void writesAGroupLabelWithAnAmpersandIntoWellFormedXml() throws Exception {
+        final Group group = new Group();
+        group.setId("main");
+        group.setLabel("Hosts & Ports");
+        final BooleanProperty secure = new BooleanProperty();
+        secure.setId("secure");
+        group.getProperties().add(secure);
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new PrimaryASPWriter(new PrintStream(out, true, "UTF-8"), "com.example.demo", "Demo", "DemoAgents").visit(List.of(group));
+
+        final Element attributes = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(out.toByteArray())).getElementsByTagName("attributes").item(0);
+        assertEquals("Hosts & Ports", attributes.getAttribute("PageTitle"));
     }
 
     @Test
