@@ -435,9 +435,6 @@ public class Controller extends AbstractAgentResource implements ControllerMBean
 
     mBundleHandler = new SupportBundleHandler(mStateDir, new File(mStateDir, "support"), true);
     final AgentHarnessCollectorProvider customProvider = new AgentHarnessCollectorProvider(mStateDir);
-    File credentialFile = getRepository().getRepositoryFile();
-    // The credential repository file is included in support bundles through the harness collector.
-    customProvider.addCredentialCollector(credentialFile);
     mBundleHandler.addCollectorProvider(customProvider);
     BundleManager.getInstance().addHandler(mBundleHandler);
     MBeanUtils.registerMBean("AgentHarness", mBundleHandler);
