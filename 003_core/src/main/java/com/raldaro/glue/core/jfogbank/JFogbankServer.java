@@ -256,7 +256,7 @@ public final class JFogbankServer
                writer.write(message);
                // The vertical tab (octal 013) follows the response text; it is written after the
                // body whether the text came from upstream or is the canned timeout reply.
-               writer.write('\013');
+               writer.write(Helper.MESSAGE_END);
             }
             catch (Throwable t)
             {

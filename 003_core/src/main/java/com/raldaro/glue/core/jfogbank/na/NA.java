@@ -7,6 +7,7 @@ import com.raldaro.glue.api.services.AgentMetadataService2;
 import com.raldaro.glue.api.services.DirectoryService;
 import com.raldaro.glue.api.services.LogService;
 import com.raldaro.glue.common.GlueHome;
+import com.raldaro.glue.core.jfogbank.Helper;
 import com.raldaro.glue.core.jfogbank.JFogbankAgent;
 import com.raldaro.glue.core.jfogbank.JFogbankAgentProtocol;
 import com.raldaro.glue.core.jfogbank.process.AgentLauncher;
@@ -113,7 +114,7 @@ public class NA
         // Each reply is followed by a vertical tab (octal 013) as its terminator and flushed so
         // the peer sees it at once.
         writer.write(result);
-        writer.write('\013');
+        writer.write(Helper.MESSAGE_END);
         writer.flush();
         
         return true;

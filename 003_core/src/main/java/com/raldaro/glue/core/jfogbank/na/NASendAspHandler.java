@@ -1,6 +1,7 @@
 package com.raldaro.glue.core.jfogbank.na;
 
 import com.raldaro.glue.api.services.ASPService;
+import com.raldaro.glue.core.jfogbank.Helper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -40,7 +41,7 @@ class NASendAspHandler
         
         // Ends with SUB (octal 032) and a vertical tab; NA.handle adds a second vertical tab.
         result.append('\032');
-        result.append('\013');
+        result.append(Helper.MESSAGE_END);
         
         return result.toString();
     }
