@@ -161,15 +161,14 @@ public class DownstreamMessagePush<T extends IDownstreamContentBlock> extends Ab
             // on the fallback queue.
             boolean sent = false;
             try {
-                MessageFactory factory = mMessageFactory;
-                if (factory == null) {
+                if (mMessageFactory == null) {
                     throw new IOException("Message push not available as the message factory cannot be loaded");
                 }
                 IDownstreamEnvelope envelope = buildEnvelope();
                
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 try {
-                    factory.toXML(envelope, bos);
+                    mMessageFactory.toXML(envelope, bos);
                 } finally {
                     CommonFileUtil.close(bos);
                 }

@@ -89,9 +89,8 @@ public class DownstreamRequestHandler extends EnvelopeHandler {
         // Failed queues take priority over the hosts' real outgoing queues, so rejected hosts
         // receive only the error message.
         IDownstreamEnvelope envelope = builder.getNextEnvelope(mHosts, mSchemaVersion, mFailedQueues);
-        DynamicPollingInterval stat = mPollingInterval;
-        long min_sec = stat.getMinPollingInterval();
-        long max_sec = stat.getMaxPollingInterval();
+        long min_sec = mPollingInterval.getMinPollingInterval();
+        long max_sec = mPollingInterval.getMaxPollingInterval();
         IHeaders header = envelope.getHeaders();
         header.getPoll().setMaxSecs(max_sec);
         header.getPoll().setMinSecs(min_sec);

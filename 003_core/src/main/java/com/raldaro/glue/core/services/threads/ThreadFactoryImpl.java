@@ -83,7 +83,6 @@ class ThreadFactoryImpl implements ThreadFactory
         sb.append("-");
         sb.append(mInitThreadCount.getAndIncrement());
 
-        final String threadName = sb.toString();
-        return threadName;
+        return sb.toString();
         }
     }

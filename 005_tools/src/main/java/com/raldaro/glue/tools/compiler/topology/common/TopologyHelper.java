@@ -215,8 +215,7 @@ public class TopologyHelper {
     }
     
     public static String buildEnumName(final String name) {
-    	final String result = JavaIdentifier.convertNameToIdentifier(name).toUpperCase(Locale.ENGLISH);
-    	return result;
+    	return JavaIdentifier.convertNameToIdentifier(name).toUpperCase(Locale.ENGLISH);
     }
 
     public JType getJTypeFromTopologyType(final String name, final JClassContainer container) {
