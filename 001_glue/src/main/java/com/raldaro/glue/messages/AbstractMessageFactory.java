@@ -167,7 +167,7 @@ class AbstractMessageFactory<CurrentRootType> extends AbstractJaxbFactory<Curren
     for (MessageFactoryListener l:getActiveListeners())
       l.fromXML(sample.getCount(), nanos);
     mFromXmlNanosPerMessage = (mFromXmlNanosPerMessage + nanos) /2;
-    return (T) clazz.cast(result);
+    return clazz.cast(result);
   }
   
   public void addListener(MessageFactoryListener l)

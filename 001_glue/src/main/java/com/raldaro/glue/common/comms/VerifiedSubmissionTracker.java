@@ -99,7 +99,7 @@ public class VerifiedSubmissionTracker implements MessageDroppedListener<IUpstre
 
         // A resubmission is tracked under its original ID, so queries about the first submission
         // see the outcome of the later one.
-        String resubID = (String) contents.getMetaData().get("com.raldaro.fglam.resubmission_id");
+        String resubID = contents.getMetaData().get("com.raldaro.fglam.resubmission_id");
         if (resubID != null)
         {
             msgID = UUID.fromString(resubID);
@@ -150,7 +150,7 @@ public class VerifiedSubmissionTracker implements MessageDroppedListener<IUpstre
         UUID msgID = msg.getMsgid();
 
         // Uses the same ID mapping as trackMessage so the drop lands on the same entry.
-        String resubID = (String) contents.getMetaData().get("com.raldaro.fglam.resubmission_id");
+        String resubID = contents.getMetaData().get("com.raldaro.fglam.resubmission_id");
         if (resubID != null)
         {
             msgID = UUID.fromString(resubID);

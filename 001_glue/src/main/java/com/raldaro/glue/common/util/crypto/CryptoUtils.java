@@ -80,7 +80,7 @@ public class CryptoUtils
         throw new IOException("Failed to restore key: " + algorithm + " " + type);
       }
 
-      return (T)keyType.cast(key);
+      return keyType.cast(key);
     } finally {
       CommonFileUtil.close(oos);
       CommonFileUtil.close(baos);
