@@ -19,12 +19,12 @@ public class EchoAgent implements Agent {
     private final ThreadFactoryService mThreads;
 
     public EchoAgent(ServiceFactory services) throws Exception {
-        DirectoryService dirs = (DirectoryService) services.getService(DirectoryService.class);
+        DirectoryService dirs = services.getService(DirectoryService.class);
         mEvents = new File(dirs.getStateHome(), "events.txt");
         // a second version of a service after the first, as generated agents ask for them
         services.getService(ASPService.class);
         services.getService(ASPService2.class);
-        mThreads = (ThreadFactoryService) services.getService(ThreadFactoryService.class);
+        mThreads = services.getService(ThreadFactoryService.class);
         note("constructed by " + getClass().getClassLoader().getClass().getSimpleName());
     }
 

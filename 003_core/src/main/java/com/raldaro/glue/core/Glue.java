@@ -661,7 +661,7 @@ public class Glue {
         // The config file is parsed a second time here without the rewriting done by
         // readConfiguration. Its queue sizes feed the resource manager as the baseline, which does
         // not include the runtime overrides applied to mConfig.
-        GlueConfiguration baseLine = (GlueConfiguration) factory.unmarshal(mConfigFile, false);
+        GlueConfiguration baseLine = factory.unmarshal(mConfigFile, false);
 
         // Create the resource manager instance so that other services can be given access to it.
         mResourceManager = new ResourceManager(mStateDir, mConfig, baseLine.getQueueSizes(), mAgentController, mScheduler);
@@ -1055,7 +1055,7 @@ public class Glue {
                         createNewStateDir(coreStateDir, lookup);
 
                         File configFile = new File(coreStateDir, "config/fglam.config.xml");
-                        GlueConfiguration config = (GlueConfiguration) factory.unmarshal(configFile, true);
+                        GlueConfiguration config = factory.unmarshal(configFile, true);
 
                         HostName hostDisplayName = config.getHostDisplayName();
                         String originalName = hostDisplayName.getName();
@@ -1314,7 +1314,7 @@ public class Glue {
 
         final GlueConfiguration cfg;
         try {
-            cfg = (GlueConfiguration) factory.unmarshal(configFile, false);
+            cfg = factory.unmarshal(configFile, false);
         } catch (JAXBException e) {
             IOException wrapper = new IOException("Cannot read existing FglAM configuration");
             wrapper.initCause(e);
@@ -1941,7 +1941,7 @@ public class Glue {
         GlueConfiguration parsed;
         boolean changed = false;
         final GlueConfigurationFactory factory = new GlueConfigurationFactory();
-        parsed = (GlueConfiguration) factory.unmarshal(configFile, true);
+        parsed = factory.unmarshal(configFile, true);
 
         // Check to see if there is a null host id and generate the id if necessary
         final UUID hostId = parsed.getHostId().getId();
@@ -2447,7 +2447,7 @@ public class Glue {
             lock = new ExclusiveFileLock(lockFile);
 
             final File idFile = new File(GlueHome.getStateRootDir(), Glue.INSTALL_CONFIG_XML_FILENAME);
-            InstallConfiguration cfg = (InstallConfiguration) factory.unmarshal(idFile, false);
+            InstallConfiguration cfg = factory.unmarshal(idFile, false);
 
             UUID installId = cfg.getInstallId().getId();
             if ((installId == null) || installId.equals(NULL_HOSTID)) {

@@ -487,7 +487,7 @@ public class AgentControllerImpl extends AbstractAgentResource implements AgentC
       {
          is = new CipherInputStream(new FileInputStream(mAgentUpgradeCache),
                                     AgentPropertiesKeyInfo.getDecryptionCipher());
-         IUpstreamEnvelope upstreamEnvelope = (IUpstreamEnvelope)mMessageFactory.fromXML(is, IUpstreamEnvelope.class);
+         IUpstreamEnvelope upstreamEnvelope = mMessageFactory.fromXML(is, IUpstreamEnvelope.class);
          // take the first update request found in the envelope
          messageLoop:
          for(IUpstreamMessages messages:upstreamEnvelope.getMessages())

@@ -419,7 +419,7 @@ public class AgentInstance
             // The agent is wrapped in a proxy so that calls into it pass through
             // AgentInteractionHandler. The proxy exposes the agent's callback interfaces as well
             // as Agent.
-            mAgentImplementation = (Agent) AgentInteractionHandler
+            mAgentImplementation = AgentInteractionHandler
                 .createProxy(
                     this,
                     Agent.class,

@@ -559,7 +559,7 @@ public class CredentialManager implements CredentialQueryService, CredentialMana
                }
             }
             final CredentialQueryExportFactory export = CredentialQueryExportFactory.INSTANCE;
-            final CredentialQueryExport results = (CredentialQueryExport) export.unmarshal(mQueryXml, true);
+            final CredentialQueryExport results = export.unmarshal(mQueryXml, true);
             for (final CachedQuery query : results.getCachedQueries()) {
                mQueryCache.put(new CachedCredentialQuery(query), query.getCredentialId());
             }

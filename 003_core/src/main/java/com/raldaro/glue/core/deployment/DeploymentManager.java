@@ -1116,7 +1116,7 @@ public class DeploymentManager implements DeploymentManagerMBean {
         try {
           is = new CipherInputStream(new FileInputStream(agentCache), AgentPropertiesKeyInfo
               .getDecryptionCipher(agentKey));
-          final IDownstreamEnvelope env = (IDownstreamEnvelope) mMessageFactory.fromXML(is,
+          final IDownstreamEnvelope env = mMessageFactory.fromXML(is,
               IDownstreamEnvelope.class);
 
           // Turn every cached create-agent message into an agent update.

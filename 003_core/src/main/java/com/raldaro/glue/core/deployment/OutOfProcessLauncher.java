@@ -645,7 +645,7 @@ public class OutOfProcessLauncher implements OutOfProcessLauncherMBean,
     GlueConfiguration content = null;
     try
     {
-      content = (GlueConfiguration) factory.unmarshal(config, false);
+      content = factory.unmarshal(config, false);
     }
     catch (JAXBException ex)
     {

@@ -43,16 +43,16 @@ public class JCollectorAgentImpl implements Agent, ASPService.Listener {
     private ScriptContext mRunTask = null;
 
     public JCollectorAgentImpl(final ServiceFactory services) throws ServiceFactory.ServiceNotAvailableException {
-        mDirectoryService = (DirectoryService) services.getService(DirectoryService.class);
-        mAspService = (ASPService) services.getService(ASPService.class);
-        mStatusService = (AgentStatusService) services.getService(AgentStatusService.class);
-        mLogService = (LogService) services.getService(LogService.class);
+        mDirectoryService = services.getService(DirectoryService.class);
+        mAspService = services.getService(ASPService.class);
+        mStatusService = services.getService(AgentStatusService.class);
+        mLogService = services.getService(LogService.class);
         mLogger = mLogService.getLogger(JCollectorAgentImpl.class);
         mSubmitter =
-                ((SpidDataSubmissionService) services.getService(SpidDataSubmissionService.class))
+                services.getService(SpidDataSubmissionService.class)
                         .getDataSubmitter();
         mMetadataService =
-                (AgentMetadataService) services.getService(AgentMetadataService.class);
+                services.getService(AgentMetadataService.class);
 
         mAspService.registerConfigChangeListener(this);
 

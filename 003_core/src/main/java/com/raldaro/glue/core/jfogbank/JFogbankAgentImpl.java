@@ -183,31 +183,31 @@ public class JFogbankAgentImpl implements Agent, JFogbankAgent, ASPService.Liste
         // protocol from the schema and properties instead of NA.
         mServer = server;
         
-        mStatusService = (AgentStatusService4)serviceFactory.getService(AgentStatusService4.class);
-        mTimerService = (TimerService)serviceFactory.getService(TimerService.class);
-        mTimestampService = (TimestampService)serviceFactory.getService(TimestampService.class);
-        mMetadataService = (AgentMetadataService2)serviceFactory.getService(AgentMetadataService2.class);
-        mUnitService = (UnitService)serviceFactory.getService(UnitService.class);
-        mAspService = (ASPService)serviceFactory.getService(ASPService.class);
-        mDirectoryService = (DirectoryService)serviceFactory.getService(DirectoryService.class);
+        mStatusService = serviceFactory.getService(AgentStatusService4.class);
+        mTimerService = serviceFactory.getService(TimerService.class);
+        mTimestampService = serviceFactory.getService(TimestampService.class);
+        mMetadataService = serviceFactory.getService(AgentMetadataService2.class);
+        mUnitService = serviceFactory.getService(UnitService.class);
+        mAspService = serviceFactory.getService(ASPService.class);
+        mDirectoryService = serviceFactory.getService(DirectoryService.class);
 
         mFrequencyLookups = frequencyLookups;
         
         mUnitConversions = unitConversions;
         
-        mLogService = (LogService)serviceFactory.getService(LogService.class);
+        mLogService = serviceFactory.getService(LogService.class);
         mLogger = mLogService.getLogger(JFogbankAgentImpl.class);
         
         // This is the same service instance as mAspService; registering this agent means
         // propertiesChanged may be called from here on.
-        ASPService aspService = (ASPService)serviceFactory.getService(ASPService.class);
+        ASPService aspService = serviceFactory.getService(ASPService.class);
         aspService.registerConfigChangeListener(this);
         
         mLogger.log("configuredNaAgent");
         mProtocol = new NA(mLogService, this, mMetadataService,
                            mDirectoryService, mAspService);
         
-        mDataSubmitter = ((SpidDataSubmissionService)serviceFactory.getService(SpidDataSubmissionService.class)).getDataSubmitter();
+        mDataSubmitter = serviceFactory.getService(SpidDataSubmissionService.class).getDataSubmitter();
         try {
             // The launcher comes from the protocol, so mProtocol must be assigned first.
             mLauncher = mProtocol.createLauncher(launcher, executable);
@@ -228,26 +228,26 @@ public class JFogbankAgentImpl implements Agent, JFogbankAgent, ASPService.Liste
                              Properties properties) throws ServiceFactory.ServiceNotAvailableException, InvocationTargetException {
         mServer = server;
 
-        mStatusService = (AgentStatusService4)serviceFactory.getService(AgentStatusService4.class);
-        mMetadataService = (AgentMetadataService2)serviceFactory.getService(AgentMetadataService2.class);
-        mUnitService = (UnitService)serviceFactory.getService(UnitService.class);
-        mAspService = (ASPService)serviceFactory.getService(ASPService.class);
-        mDirectoryService = (DirectoryService)serviceFactory.getService(DirectoryService.class);
+        mStatusService = serviceFactory.getService(AgentStatusService4.class);
+        mMetadataService = serviceFactory.getService(AgentMetadataService2.class);
+        mUnitService = serviceFactory.getService(UnitService.class);
+        mAspService = serviceFactory.getService(ASPService.class);
+        mDirectoryService = serviceFactory.getService(DirectoryService.class);
 
-        mTimerService = (TimerService)serviceFactory.getService(TimerService.class);
-        mTimestampService = (TimestampService)serviceFactory.getService(TimestampService.class);
+        mTimerService = serviceFactory.getService(TimerService.class);
+        mTimestampService = serviceFactory.getService(TimestampService.class);
         
         mFrequencyLookups = frequencyLookups;
         mUnitConversions = unitConversions;
         
-        mLogService = (LogService)serviceFactory.getService(LogService.class);
+        mLogService = serviceFactory.getService(LogService.class);
         mLogger = mLogService.getLogger(JFogbankAgentImpl.class);
         
         mAspService.registerConfigChangeListener(this);
         
         mLogger.log("configuredFdkAgent");
         
-        mDataSubmitter = ((SpidDataSubmissionService)serviceFactory.getService(SpidDataSubmissionService.class)).getDataSubmitter();
+        mDataSubmitter = serviceFactory.getService(SpidDataSubmissionService.class).getDataSubmitter();
         try {
             // The XML parser and transformer errors from FDK are rethrown as
             // InvocationTargetException, matching the launcher failure below.

@@ -39,7 +39,7 @@ public class SSHFileSettings implements SSHSettings
 		{
 			try
 			{
-				config = (HostKeyConfig)mFactory.unmarshal(mHostKeysFile, true);
+				config = mFactory.unmarshal(mHostKeysFile, true);
 			}
 			catch (Exception e)
 			{

@@ -167,7 +167,7 @@ public class ResourceManager
             // The startup heap sizes are read from the options the JVM was actually launched with,
             // so that later memory changes are compared against the live values in KB.
             addResource(JVMMemoryResource.class, new JVMMemoryResourceImpl(
-                                                                           getStartupMemoryConfig(((JVMOptionResource.JVMConfigValues)jvmOps.getCurrentConfig()).getVMOptions()),
+                                                                           getStartupMemoryConfig(jvmOps.getCurrentConfig().getVMOptions()),
                                                                            mAgentController, vmParams));
         }
     }
@@ -540,7 +540,7 @@ public class ResourceManager
                     return null;
                 }
 
-                return (ResourceSettingsOverride) SETTINGS_OVERRIDE_FACTORY.unmarshal(resourceXML, false);
+                return SETTINGS_OVERRIDE_FACTORY.unmarshal(resourceXML, false);
             } catch (JAXBException e) {
                 CAT.errorUnexpected("Failed to un-marshal " + RESOURCE_OVERRIDES_XML, e);
             }

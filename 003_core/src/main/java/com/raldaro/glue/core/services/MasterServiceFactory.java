@@ -96,7 +96,7 @@ public class MasterServiceFactory
 			// bare object.
 			Object o = ctor.newInstance(agentInstance);
 			ServiceType instance = serviceType.cast(o);
-			return (ServiceType) ServiceInterfaceProxyHandler.createProxy(agentInstance, serviceType, instance);
+			return ServiceInterfaceProxyHandler.createProxy(agentInstance, serviceType, instance);
 		}
 		catch (InvocationTargetException e) // constructor threw an exception
 		{

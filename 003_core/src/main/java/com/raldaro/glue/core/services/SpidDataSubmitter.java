@@ -149,7 +149,7 @@ public class SpidDataSubmitter implements SpidDataSubmissionService.DataSubmitte
     public void submitRows(String tableName, long timestamp, SpidDataSubmissionService.Row... rows) {
         // castArray is relied on to reject any Row that is not a SpidRowImpl; rows from other
         // implementations cannot be converted.
-        submitRows(tableName, timestamp, (SpidRowImpl[]) CollectionUtils.castArray(SpidRowImpl.class, rows));
+        submitRows(tableName, timestamp, CollectionUtils.castArray(SpidRowImpl.class, rows));
     }
 
     @Override

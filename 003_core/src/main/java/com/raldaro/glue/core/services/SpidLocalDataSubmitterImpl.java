@@ -39,7 +39,7 @@ public class SpidLocalDataSubmitterImpl extends SpidDataSubmitter {
     public void submitRows(String tableName, long timestamp, SpidRowDataService.Row... rows) {
         // The rows must actually be SpidRowImpl instances, as created by createRow or createRows;
         // the cast is what enforces this before submission.
-        submitRows(tableName, timestamp, (SpidRowImpl[]) CollectionUtils.castArray(SpidRowImpl.class, rows));
+        submitRows(tableName, timestamp, CollectionUtils.castArray(SpidRowImpl.class, rows));
     }
 
     /**
@@ -52,7 +52,7 @@ public class SpidLocalDataSubmitterImpl extends SpidDataSubmitter {
      */
     public void submitRows(String tableName, long timestamp, SpidRowDataService2.Row... rows) {
         // Same check for the second row API; both row interfaces are implemented by SpidRowImpl.
-        submitRows(tableName, timestamp, (SpidRowImpl[]) CollectionUtils.castArray(SpidRowImpl.class, rows));
+        submitRows(tableName, timestamp, CollectionUtils.castArray(SpidRowImpl.class, rows));
     }
     
 }

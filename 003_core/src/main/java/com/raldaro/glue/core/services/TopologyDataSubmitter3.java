@@ -445,7 +445,7 @@ public class TopologyDataSubmitter3
 
     private boolean isVerifiedSubmission(ITopologyData request)
     {
-        return Boolean.parseBoolean((String) request.getMetaData().get("com.raldaro.nitro.service.data.verified_delivery"));
+        return Boolean.parseBoolean(request.getMetaData().get("com.raldaro.nitro.service.data.verified_delivery"));
     }
 
 

@@ -85,12 +85,12 @@ public class StaleDataFilter<T extends IContentBlock> implements MessageFilter<T
             final ITopologyData sample = (ITopologyData) c;
             // The metadata value is cast to String, so a non-String value here throws
             // ClassCastException; a missing key parses as false.
-            if (Boolean.parseBoolean((String) sample.getMetaData().get("com.raldaro.nitro.service.data.historic_submission"))) {
+            if (Boolean.parseBoolean(sample.getMetaData().get("com.raldaro.nitro.service.data.historic_submission"))) {
                 return true;
             }
 
             // Samples flagged for verified delivery are accepted regardless of their timestamps
-            if (Boolean.parseBoolean((String) sample.getMetaData().get("com.raldaro.nitro.service.data.verified_delivery"))) {
+            if (Boolean.parseBoolean(sample.getMetaData().get("com.raldaro.nitro.service.data.verified_delivery"))) {
                 return true;
             }
 

@@ -156,7 +156,7 @@ public class ResetHostIDStep implements WizardStep<Configuration> {
             // This uses the state root directly, unlike the lock path, which falls back when the
             // state root is null.
             File idFile = new File(GlueHome.getStateRootDir(), "install.config.xml");
-            InstallConfiguration cfg = (InstallConfiguration)factory.unmarshal(idFile, false);
+            InstallConfiguration cfg = factory.unmarshal(idFile, false);
             cfg.getInstallId().setId(UUID.randomUUID());
             factory.marshal(cfg, idFile);
         } catch (IOException e) {

@@ -45,8 +45,8 @@ public class DSAKeyCredential extends AbstractCredential {
         try {
             // Both keys are final, so each constructor must assign them exactly once; any restore
             // failure is rethrown as UnknownCredentialAttributeException.
-            mPrivateKey = (DSAPrivateKey) CryptoUtils.restoreKey(mAlgorithm, mFormatPrivate, mEncodedPrivateKey, DSAPrivateKey.class);
-            mPublicKey = (DSAPublicKey) CryptoUtils.restoreKey(mAlgorithm, mFormatPublic, mEncodedPublicKey, DSAPublicKey.class);
+            mPrivateKey = CryptoUtils.restoreKey(mAlgorithm, mFormatPrivate, mEncodedPrivateKey, DSAPrivateKey.class);
+            mPublicKey = CryptoUtils.restoreKey(mAlgorithm, mFormatPublic, mEncodedPublicKey, DSAPublicKey.class);
         }
         catch (Exception e) {
             throw new UnknownCredentialAttributeException("Failed to restore KeyPair from Map", e);
@@ -74,8 +74,8 @@ public class DSAKeyCredential extends AbstractCredential {
 
 			//Generate the the keys from the byte attributes
 			try {
-				this.mPrivateKey = (DSAPrivateKey) CryptoUtils.restoreKey(this.mAlgorithm, this.mFormatPrivate, this.mEncodedPrivateKey, DSAPrivateKey.class);
-				this.mPublicKey = (DSAPublicKey) CryptoUtils.restoreKey(this.mAlgorithm, this.mFormatPublic, this.mEncodedPublicKey, DSAPublicKey.class);
+				this.mPrivateKey = CryptoUtils.restoreKey(this.mAlgorithm, this.mFormatPrivate, this.mEncodedPrivateKey, DSAPrivateKey.class);
+				this.mPublicKey = CryptoUtils.restoreKey(this.mAlgorithm, this.mFormatPublic, this.mEncodedPublicKey, DSAPublicKey.class);
 			}
 			catch (Exception e) {
 				throw new UnknownCredentialAttributeException("Failed to restore KeyPair from Map", e);

@@ -44,9 +44,9 @@ public class RSAKeyCredential extends AbstractCredential
 		// This also validates the attributes
 		try
 		{
-			mPrivateKey = (RSAPrivateKey)CryptoUtils.restoreKey(mAlgorithm, mFormatPrivate,
+			mPrivateKey = CryptoUtils.restoreKey(mAlgorithm, mFormatPrivate,
 																mEncodedPrivateKey, RSAPrivateKey.class);
-			mPublicKey = (RSAPublicKey)CryptoUtils.restoreKey(mAlgorithm, mFormatPublic,
+			mPublicKey = CryptoUtils.restoreKey(mAlgorithm, mFormatPublic,
 															  mEncodedPublicKey, RSAPublicKey.class);
 		} catch (Exception ex)
 		{
@@ -78,9 +78,9 @@ public class RSAKeyCredential extends AbstractCredential
 		mEncodedPublicKey = Arrays.copyOf(encodedPublicKey, encodedPublicKey.length);
 		try
 		{
-			mPrivateKey = (RSAPrivateKey)CryptoUtils.restoreKey(mAlgorithm, mFormatPrivate,
+			mPrivateKey = CryptoUtils.restoreKey(mAlgorithm, mFormatPrivate,
 																mEncodedPrivateKey, RSAPrivateKey.class);
-			mPublicKey = (RSAPublicKey)CryptoUtils.restoreKey(mAlgorithm, mFormatPublic,
+			mPublicKey = CryptoUtils.restoreKey(mAlgorithm, mFormatPublic,
 															  mEncodedPublicKey, RSAPublicKey.class);
 		} catch (Exception ex)
 		{

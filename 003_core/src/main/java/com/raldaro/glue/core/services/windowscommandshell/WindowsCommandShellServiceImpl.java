@@ -226,7 +226,7 @@ public class WindowsCommandShellServiceImpl implements WindowsCommandShellServic
                 .createProxy(parametersClass, parametersClass.cast(unproxied));
         mParamProxies.storeProxy(proxy, unproxied);
         // The cast is unchecked at compile time; parametersClass.cast checks it at run time.
-        return (T) parametersClass.cast(proxy);
+        return parametersClass.cast(proxy);
         }
 
     public void release(final WindowsCommandShell shell)

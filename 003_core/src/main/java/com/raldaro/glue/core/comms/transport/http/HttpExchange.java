@@ -222,7 +222,7 @@ public class HttpExchange {
             InputStream is = null;
             try {
                 is = response.getEntity().getContent();
-                envelope = (IDownstreamEnvelope) mMessageFactory.fromXML(is, IDownstreamEnvelope.class);
+                envelope = mMessageFactory.fromXML(is, IDownstreamEnvelope.class);
             }
             catch (IOException x) {
                 // Aborting discards a connection whose response was only partly read, so it is not

@@ -71,7 +71,7 @@ public class PushServletDelegate extends GlueServletDelegate implements PushServ
         InputStream input = null;
         try {
             input = request.getInputStream();
-            envelope = (IDownstreamEnvelope) mMessageFactory.fromXML(input, IDownstreamEnvelope.class);
+            envelope = mMessageFactory.fromXML(input, IDownstreamEnvelope.class);
         }
         catch (JAXBException x) {
         	Throwable t = getRootCause(x);
