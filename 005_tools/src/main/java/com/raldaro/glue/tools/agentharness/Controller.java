@@ -223,7 +223,7 @@ public class Controller extends AbstractAgentResource implements ControllerMBean
 
 
 		/* Load the agent definition and resolve the enum labels of secondary ASP rows. */
-    mAgentDefinition = (AgentDefinition)mDefinitionFactory.unmarshal(agentDefinition, false);
+    mAgentDefinition = mDefinitionFactory.unmarshal(agentDefinition, false);
 
     // Every agent in the definition gets its enum labels resolved and a data collection property
     // generated before any agent type is built from the manifest.
@@ -240,7 +240,7 @@ public class Controller extends AbstractAgentResource implements ControllerMBean
                   // EnumValue at index 2 is resolved against column property 2, which must
                   // therefore be an EnumProperty or the cast fails.
                   for(int rowIdx=0; rowIdx<row.getPropertyValues().size(); rowIdx++){
-                    RowValue value = (RowValue) row.getPropertyValues().get(rowIdx);
+                    RowValue value = row.getPropertyValues().get(rowIdx);
                     if(value instanceof EnumValue){
                       EnumProperty enumProp = (EnumProperty) asp.getCols().getProperties().get(rowIdx);
                       PropertyHelper.setEnumValueToConstantLabel(enumProp, (EnumValue)value);
@@ -735,7 +735,7 @@ public class Controller extends AbstractAgentResource implements ControllerMBean
     // parse errors are logged, not thrown.
     if (mAgentsXML != null && mAgentsXML.exists()) {
       try {
-        IDownstreamEnvelope downstream = (IDownstreamEnvelope)mMessageFactory.fromXML(mAgentsXML, IDownstreamEnvelope.class);
+        IDownstreamEnvelope downstream = mMessageFactory.fromXML(mAgentsXML, IDownstreamEnvelope.class);
         return downstream.getMessages();
       } catch (JAXBException e){
         CAT.errorUnexpected("Failed to restore agent instances", e);
@@ -863,7 +863,7 @@ public class Controller extends AbstractAgentResource implements ControllerMBean
         mDefinitionFactory.marshal(mAgentDefinition, output);
 
         // Now we read it back again.
-        agentDef = (AgentDefinition) mDefinitionFactory.unmarshal(output, false);
+        agentDef = mDefinitionFactory.unmarshal(output, false);
       } catch (JAXBException e) {
         CAT.errorUnexpected("Failed to marshal AgentDefinition", e);
       } catch (XMLStreamException e) {

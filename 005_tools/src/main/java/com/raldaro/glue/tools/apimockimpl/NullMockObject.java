@@ -45,7 +45,7 @@ import java.lang.reflect.Proxy;
         else if (type == short.class)
             parameter = (short)0;
         else if (type == int.class)
-            parameter = (int)0;
+            parameter = 0;
         else if (type == long.class)
             parameter = (long)0;
         else if (type == float.class)

@@ -178,7 +178,7 @@ public class CredentialRepository {
             try {
                 // An unreadable or invalid file is logged and replaced by an empty repository, so
                 // a later persist would overwrite it with that empty content.
-                return (CredentialRepositoryXml) factory.unmarshal(repoXml, false);
+                return factory.unmarshal(repoXml, false);
             } catch (final Exception e) {
                 CAT.errorUnexpected("A validation error occurred while loading credentials from disk.", e);
             }
@@ -261,7 +261,7 @@ public class CredentialRepository {
                         case DSA_KEY:
                         case RSA_KEY:
                             // KeyPair Init
-                            attrs = (HashMap<String, Object>) initPemAttrsMap((PEMCredentialType) cred);
+                            attrs = initPemAttrsMap((PEMCredentialType) cred);
                             break;
                         case GENERIC:
                             // Add the raw attribute values

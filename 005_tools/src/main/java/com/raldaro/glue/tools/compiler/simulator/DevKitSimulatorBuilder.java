@@ -46,7 +46,7 @@ public class DevKitSimulatorBuilder extends AbstractSimulatorBuilder {
             in = new FileInputStream(mInputXML);
             // The unmarshalled data is kept in mData because buildTopologyGenJar reads its agents
             // right after the stream is closed.
-            mData = (SimulatorData)new SimulatorDataFactory().unmarshal(in);
+            mData = new SimulatorDataFactory().unmarshal(in);
         }
         finally {
             CommonFileUtil.close(in);

@@ -281,7 +281,7 @@ public class PropertiesUtil {
                         if (agent.getAgentImplementation() == null) {
                             updateProperties(null, agent, props);
                         } else {
-                            final ASPService3 service = (ASPService3) agent.getServiceFactory().getService(ASPService3.class);
+                            final ASPService3 service = agent.getServiceFactory().getService(ASPService3.class);
                             // The implementation is a dynamic proxy; the real agent object is
                             // taken from its handler so it can be checked for the listener
                             // interface.

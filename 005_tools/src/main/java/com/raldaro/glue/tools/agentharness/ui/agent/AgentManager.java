@@ -47,7 +47,7 @@ public class AgentManager
       // removed during a fire can cause a later listener to be skipped.
       for (int i = 0; i < agentStateChangeListeners.size(); i++)
       {
-         ((IAgentStateChangeListener) agentStateChangeListeners.get(i))
+         agentStateChangeListeners.get(i)
                .agentStateChanged(agent);
       }
    }

@@ -1,7 +1,6 @@
 package com.raldaro.glue.tools.agentharness.ui.credentials;
 
 import com.raldaro.glue.core.credentials.types.CredentialType;
-import com.raldaro.glue.tools.agentharness.credentials.repo.schema.current.AbstractCredentialHarnessType;
 import com.raldaro.glue.tools.agentharness.ui.support.Utils;
 
 import java.awt.GridBagConstraints;
@@ -36,7 +35,7 @@ public class AddCredentialDialog extends AbstractSplitPaneDialog<CredentialUIPan
 	public String getFormTitle() {
 		// The title is derived from the model's class rather than the combo selection, so it
 		// always matches the panel actually shown.
-		return "Configure " + Utils.getType(((AbstractCredentialHarnessType) getUIPanel().getObjectModel()).getClass()).name() + " Credential"; 
+		return "Configure " + Utils.getType(getUIPanel().getObjectModel().getClass()).name() + " Credential"; 
 	}
 
 	@Override

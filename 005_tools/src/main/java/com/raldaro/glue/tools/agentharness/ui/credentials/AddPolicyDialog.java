@@ -49,7 +49,7 @@ public class AddPolicyDialog extends AbstractSplitPaneDialog<PolicyUIPanel, Poli
 
 	@Override
 	public String getFormTitle() {
-		return "Configure " + Utils.getPolicyType(((AbstractCredentialPolicyType) getUIPanel().getObjectModel()).getClass()).name() + " Policy"; 
+		return "Configure " + Utils.getPolicyType(getUIPanel().getObjectModel().getClass()).name() + " Policy"; 
 	}
 
 	@Override
@@ -75,8 +75,8 @@ public class AddPolicyDialog extends AbstractSplitPaneDialog<PolicyUIPanel, Poli
 			public void actionPerformed(ActionEvent e) {
 				// Validation runs first so the alias read below reflects what the user typed.
 				if(mCurrentUIPanel.writeUIChangesToModel()) {
-					if(isUniqueAlias(((AbstractCredentialPolicyType) mCurrentUIPanel.getObjectModel()).getAlias())) {
-						AbstractCredentialPolicyType policy = (AbstractCredentialPolicyType) mCurrentUIPanel.getObjectModel();
+					if(isUniqueAlias(mCurrentUIPanel.getObjectModel().getAlias())) {
+						AbstractCredentialPolicyType policy = mCurrentUIPanel.getObjectModel();
 						// The policy list is changed in memory only; nothing here saves the
 						// repository.
 						mRepository.getPoliciesFromXML().getPolicyTypes().add(policy);

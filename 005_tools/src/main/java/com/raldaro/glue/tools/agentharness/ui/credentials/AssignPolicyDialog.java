@@ -40,7 +40,7 @@ public class AssignPolicyDialog extends AbstractSplitPaneDialog<PolicyUIPanel, S
 
 	@Override
 	public String getFormTitle() {
-		return "Configure " + Utils.getPolicyType(((AbstractCredentialPolicyType) getUIPanel().getObjectModel()).getClass()).name() + " Policy"; 
+		return "Configure " + Utils.getPolicyType(getUIPanel().getObjectModel().getClass()).name() + " Policy"; 
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class CredentialAttributeTableModel extends AbstractTableModel {
 	@Override
 	public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
 		// Looks the row up by bounds check, so an out-of-range row is ignored instead of throwing.
-		AttributeType type = (AttributeType)getValueAt(rowIndex);
+		AttributeType type = getValueAt(rowIndex);
 		if (type != null) {
 			if (columnIndex == NAME_COLUMN) {
 				type.setName((String)aValue);

@@ -127,7 +127,7 @@ public class ResourceMapUIPanel extends UIPanel<ResourceMappingType> {
     @Override
     public JPanel createObjectModelPanel(String title) throws Exception {
         // one node per XML element field; empty ones are offered in the root popup instead
-        for (Field field : ((ResourceMappingType) getObjectModel()).getClass().getDeclaredFields()) {
+        for (Field field : getObjectModel().getClass().getDeclaredFields()) {
             XmlElement xml = field.getAnnotation(XmlElement.class);
             if (xml != null) {
                 ResourceMapTypeChildNode node = new ResourceMapTypeChildNode(xml.name(), field);

@@ -41,7 +41,7 @@ public class EnumPropertyUI  extends PropertyUI implements IPropertyUI {
 		
 		combo = new JComboBox(comboValues);
 		// Keeps the natural height but fixes the width at 200 pixels.
-		combo.setPreferredSize(new Dimension(200, (int) (combo.getPreferredSize().height)));
+		combo.setPreferredSize(new Dimension(200, combo.getPreferredSize().height));
 		this.add(combo);
 		
 		this.setInitialValue(defaultValue);

@@ -21,7 +21,7 @@ public class FloatPropertyUI extends PropertyUI implements IPropertyUI {
 		super(property);
 		this.setLayout(new FlowLayout(FlowLayout.LEFT));
 		textField = new JFormattedTextField();	
-		textField.setPreferredSize(new Dimension(200, (int) (textField.getPreferredSize().height)));
+		textField.setPreferredSize(new Dimension(200, textField.getPreferredSize().height));
 		this.add(textField);
 		
 		Object defaultVal = ((FloatProperty)property).getDefault();

@@ -219,7 +219,7 @@ public class TopologyHelper {
     }
 
     public JType getJTypeFromTopologyType(final String name, final JClassContainer container) {
-        final TopologyObject object = (TopologyObject) CoreTopology.getTopologyMap().get(name);
+        final TopologyObject object = CoreTopology.getTopologyMap().get(name);
         if(isPrimitiveObject(object)) {
             final Class<?> clazz = getObjectForTopology(object);
             if(clazz == null) {
