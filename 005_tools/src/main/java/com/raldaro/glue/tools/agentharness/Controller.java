@@ -434,7 +434,7 @@ public class Controller extends AbstractAgentResource implements ControllerMBean
             new CredentialConnectionTestListener(this, cManager, windowsInfoConnectionFactory, sshSettings);
 
     mBundleHandler = new SupportBundleHandler(mStateDir, new File(mStateDir, "support"), true);
-    final AgentHarnessCollectorProvider customProvider = new AgentHarnessCollectorProvider(mStateDir);
+    final AgentHarnessCollectorProvider customProvider = new AgentHarnessCollectorProvider();
     mBundleHandler.addCollectorProvider(customProvider);
     BundleManager.getInstance().addHandler(mBundleHandler);
     MBeanUtils.registerMBean("AgentHarness", mBundleHandler);
