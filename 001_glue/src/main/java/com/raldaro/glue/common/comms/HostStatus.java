@@ -153,7 +153,7 @@ public class HostStatus implements HostStatusMBean {
         HostState inList;
         HostState state;
 
-        if (mHostnames.containsKey(h.getDisplayName())) {
+        if (h.getDisplayName() != null && mHostnames.containsKey(h.getDisplayName())) {
             UUID mappedID = mHostnames.get(h.getDisplayName());
             // If the name entry was removed concurrently, or is stale, mappedID may be null or map
             // to nothing; the name is then not taken.
@@ -344,22 +344,29 @@ public class HostStatus implements HostStatusMBean {
      */
     private synchronized HostState removeState(HostState s) {
         HostState removed = mHosts.remove(s.getHost().getId());
-        mHostnames.remove(s.getHost().getDisplayName());
+        if (s.getHost().getDisplayName() != null) {
+            mHostnames.remove(s.getHost().getDisplayName());
+        }
         return removed;
     }
 
     private synchronized HostState removeState(IHost h) {
         HostState removed = mHosts.remove(h.getId());
-        mHostnames.remove(h.getDisplayName());
+        if (h.getDisplayName() != null) {
+            mHostnames.remove(h.getDisplayName());
+        }
         return removed;
     }
 
     /**
-     * Keeps both maps in step. A later host with the same name overwrites the name mapping.
+     * Keeps both maps in step. A later host with the same name overwrites the name mapping; a host
+     * without a display name has none.
      */
     private synchronized void addState(HostState s) {
         mHosts.put(s.getHost().getId(), s);
-        mHostnames.put(s.getHost().getDisplayName(), s.getHost().getId());
+        if (s.getHost().getDisplayName() != null) {
+            mHostnames.put(s.getHost().getDisplayName(), s.getHost().getId());
+        }
     }
 
 }

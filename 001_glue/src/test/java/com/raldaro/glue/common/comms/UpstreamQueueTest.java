@@ -247,6 +247,16 @@ class UpstreamQueueTest {
     }
 
     @Test
+    void hostWithoutDisplayNameChecksInAndShutsDown() {
+        final HostStatus status = new HostStatus();
+        final IHost nameless = host("nameless");
+        assertTrue(status.hostsCheckedIn(List.of(nameless)).isEmpty());
+        assertTrue(status.isHostConnected(nameless.getId()));
+        status.hostShutdown(nameless);
+        assertEquals(0, status.getNumHostsConnected());
+    }
+
+    @Test
     void messagesPersistedAtStopAreQueuedAgainAtStart(@TempDir Path stateDir) {
         final IHost thisHost = host("this");
         final MessageFactory messageFactory = new MessageFactory();
