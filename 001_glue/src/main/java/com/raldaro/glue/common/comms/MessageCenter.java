@@ -112,6 +112,10 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
      */
     private final Map<UUID, OutgoingQueue<IDownstreamContentBlock>> mDownstreams = CollectionUtils.newHashMap();
     /**
+     * Map of uuid to the host of each queue in mDownstreams, guarded by the same lock.
+     */
+    private final Map<UUID, IHost> mDownstreamHosts = CollectionUtils.newHashMap();
+    /**
      * Downstream queue that does nothing.  This is used when there is no queue for a particular host and a client
      * tries to add messages to it.  No downstream messages will be sent out; rather than throwing an exception,
      * the messages are just discarded.
@@ -547,6 +551,16 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
         return (queue == null) ? NULL_DOWNSTREAM : queue;
     }
 
+    /**
+     * @return the hosts that have a downstream queue: the connected ones, and the disconnected ones
+     * whose queue still holds messages
+     */
+    public List<IHost> getDownstreamHosts() {
+        synchronized (mDownstreams) {
+            return new ArrayList<IHost>(mDownstreamHosts.values());
+        }
+    }
+
     public long getNumPendingMessages() {
         synchronized (mIncoming) {
             return mIncoming.size();
@@ -831,6 +845,7 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
                     queue.addFilter(f);
                 }
                 mDownstreams.put(hostId, queue);
+                mDownstreamHosts.put(hostId, h);
                 MBeanUtils.registerMBean(mId, queue);
             }
         }
@@ -855,6 +870,7 @@ public class MessageCenter implements MessageCenterMBean, HostStatusListener {
             // host that never reconnects keeps its queue until shutdown.
             if (queue != null && queue.getSize() == 0) {
                 mDownstreams.remove(hostId);
+                mDownstreamHosts.remove(hostId);
                 shutdownQueue(queue);
                 closeQueue(queue);
             }

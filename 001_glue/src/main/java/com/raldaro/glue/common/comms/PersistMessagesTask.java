@@ -98,9 +98,9 @@ public class PersistMessagesTask {
             writeEnvelope(upstream, UPSTREAM_STATE);
         }
 
-        // Downstream messages are collected only for the hosts connected at this moment, and
-        // written with the latest schema version.
-        List<IHost> hosts = mMessageCenter.getThisHostStatus().getConnectedHosts();
+        // Downstream messages are collected for every host with a downstream queue, connected or
+        // not, and written with the latest schema version.
+        List<IHost> hosts = mMessageCenter.getDownstreamHosts();
         IDownstreamEnvelope downstream = new DownstreamResponseBuilder(
             mMessageCenter).getNextEnvelope(hosts, SchemaVersion.LATEST);
         if (downstream != null) {

@@ -7,11 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.raldaro.glue.common.comms.queues.DiskMessageCache;
 import com.raldaro.glue.common.comms.queues.DiskQueueFactory;
 import com.raldaro.glue.common.comms.queues.MemoryQueueFactory;
+import com.raldaro.glue.common.comms.queues.OutgoingQueue;
 import com.raldaro.glue.common.comms.queues.OutgoingQueueFactory;
 import com.raldaro.glue.common.util.GlueConfig;
 import com.raldaro.glue.common.util.scheduler.Scheduler;
 import com.raldaro.glue.messages.IAgent;
 import com.raldaro.glue.messages.IContentBlock;
+import com.raldaro.glue.messages.IDownstreamContentBlock;
+import com.raldaro.glue.messages.IGetAgentTypes;
 import com.raldaro.glue.messages.IHost;
 import com.raldaro.glue.messages.IHostShutdown;
 import com.raldaro.glue.messages.ITopologyData;
@@ -244,6 +247,35 @@ class UpstreamQueueTest {
         adder.start();
         assertEquals(1, add.get(5, TimeUnit.SECONDS));
         cache.close();
+    }
+
+    @Test
+    void queuedMessagesOfADisconnectedHostArePersistedAtStop(@TempDir Path stateDir) {
+        final MessageFactory messageFactory = new MessageFactory();
+        final IHost downstreamHost = host("downstream");
+        downstreamHost.setDisplayName("downstream");
+        final IGetAgentTypes op = FACTORY.createIGetAgentTypes();
+        op.setMsgid(UUID.randomUUID());
+
+        // the host checks in, a message is queued for it, and it goes away before fetching it
+        final HostStatus status = new HostStatus();
+        final MessageCenter first = new MessageCenter("gluetest-down1", host("this"), status, null, null,
+                new MemoryQueueFactory<IDownstreamContentBlock>(null, null, null), SCHEDULER);
+        mCenters.add(first);
+        status.hostsCheckedIn(List.of(downstreamHost));
+        first.addDownstreamMessage(new Message<IDownstreamContentBlock>(op, downstreamHost));
+        status.hostShutdown(downstreamHost);
+        first.shutdown();
+        new PersistMessagesTask(stateDir.toFile(), first, messageFactory, new UpstreamRequestBuilder(first)).persistMessages();
+        first.close();
+
+        final MessageCenter second = new MessageCenter("gluetest-down2", host("this"), new HostStatus(), null, null,
+                new MemoryQueueFactory<IDownstreamContentBlock>(null, null, null), SCHEDULER);
+        mCenters.add(second);
+        new PersistMessagesTask(stateDir.toFile(), second, messageFactory, new UpstreamRequestBuilder(second)).restoreMessages();
+        final List<Message<IDownstreamContentBlock>> restored = second.getOutgoingDownstreamQueue(downstreamHost.getId())
+                .getMessages(OutgoingQueue.ALL_MESSAGES, true);
+        assertEquals(List.of(op.getMsgid()), restored.stream().map(m -> m.getMessageContent().getMsgid()).toList());
     }
 
     @Test
