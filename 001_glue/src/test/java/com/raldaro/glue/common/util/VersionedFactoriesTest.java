@@ -176,6 +176,16 @@ class VersionedFactoriesTest {
     }
 
     @Test
+    void manifestWithoutBuildIdIsStamped() throws Exception {
+        final AgentManifest manifest = new ManifestFactory().unmarshal(
+                "<agent-manifest xmlns=\"urn:X-quest.com:glue/agent/manifest/1.1\" name=\"pkg\" ver=\"1.0\">"
+                + "<version min=\"5.5\"/><agents><agent name=\"A1\" class=\"com.example.A1\"/></agents>"
+                + "</agent-manifest>");
+        assertNotNull(manifest.getBuildId());
+        assertTrue(manifest.getBuildId().matches("\\d{8}-\\d{4}"), manifest.getBuildId());
+    }
+
+    @Test
     void manifestJvmConfigBecomesRuntimeSettings() throws Exception {
         final AgentManifest manifest = new ManifestFactory().unmarshal(
                 "<agent-manifest xmlns=\"urn:X-quest.com:glue/agent/manifest/1.6\" build-id=\"20200101-1200\" name=\"pkg\""

@@ -373,18 +373,18 @@ public class ManifestFactory extends AbstractJaxbFactory<AgentManifest> {
                 dest.setOutOfProcess(true);
             }
 
-            // A missing or empty build ID is stamped with the conversion time, so every converted
-            // manifest ends up with a build ID. A non-empty one is left for the generic copy.
-            if (source.getBuildId() == null || source.getBuildId().length() == 0) {
-                dest.setBuildId(BUILD_ID_DATE_FORMAT.format(new Date()));
-            }
-
             convertPropertyMembers(
                     source,
                     new String[]{"outOfProcess"},
                     dest,
                     new String[]{"runtime", "outOfProcess", "allowAsynchronousAccess"}
             );
+
+            // A missing or empty build ID is stamped with the conversion time, so every converted
+            // manifest ends up with a build ID. A non-empty one comes with the generic copy above.
+            if (source.getBuildId() == null || source.getBuildId().length() == 0) {
+                dest.setBuildId(BUILD_ID_DATE_FORMAT.format(new Date()));
+            }
 
             return dest;
         }
