@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.raldaro.common.unit.Unit;
+import com.raldaro.glue.common.util.crypto.KeyStoreManager;
+import com.raldaro.glue.common.util.crypto.KeyStoreManagerException;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -20,6 +22,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.crypto.KeyGenerator;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -85,6 +89,18 @@ class UtilRulesTest {
         // NUL and the lone surrogate go, the character outside the BMP stays
         assertEquals("a?b\uD83D\uDE00c?<&>\"'\t", XmlHelper.replaceIllegalCharacters(raw));
         assertEquals("a?b\uD83D\uDE00c?&lt;&amp;&gt;&quot;&apos;\t", XmlHelper.escapeInvalidXml(raw));
+    }
+
+    @Test
+    void keyStoreThatCannotBeWrittenFailsTheChange(@TempDir Path dir) throws Exception {
+        final File certs = dir.resolve("certs").toFile();
+        final KeyStoreManager store = new KeyStoreManager("test", "pw".toCharArray(), new File(certs, "test.store"));
+        // the store's directory is replaced by a plain file, so nothing can be written there
+        for (File f : certs.listFiles()) {
+            assertTrue(f.delete());
+        }
+        assertTrue(certs.delete() && certs.createNewFile());
+        assertThrows(KeyStoreManagerException.class, () -> store.addKey("k", KeyGenerator.getInstance("DESede").generateKey()));
     }
 
     @Test

@@ -104,8 +104,15 @@ public class KeyStoreManager
       mKeyStore = initKeyStore(mKSPwd);
 
       // The store is written back at once, so a store restored from a backup, or newly created, is
-      // present at mKSFile from the start.
-      persistKeyStore();
+      // present at mKSFile from the start. A store that cannot be written is still used from memory.
+      try
+      {
+         persistKeyStore();
+      }
+      catch (KeyStoreManagerException e)
+      {
+         CAT.ignoreException("The keystore is used from memory", e);
+      }
 
       }
 
@@ -744,10 +751,11 @@ public class KeyStoreManager
 
    /**
     * The store is first written to a ".backup" temp file in the same directory and then copied
-    * over mKSFile. If the copy fails, the temp file is left behind as the newest backup. All
-    * failures are logged only, so callers cannot tell whether the data reached disk.
+    * over mKSFile. If the copy fails, the temp file is left behind as the newest backup. A
+    * failure is logged and thrown, so callers can tell that the data did not reach disk.
     */
    private synchronized void persistKeyStore()
+      throws KeyStoreManagerException
       {
          OutputStream os = null;
          try
@@ -775,6 +783,7 @@ public class KeyStoreManager
          catch (Exception e)
          {
             CAT.errorUnexpected("Failed to persist keystore", e);
+            throw new KeyStoreManagerException("Failed to persist keystore", e);
          }
          finally
          {
