@@ -253,10 +253,10 @@ public class SampleBuilderUtils {
             return (float) agent.getInstanceId();
         } else if (Double.class.isAssignableFrom(type)) {
             return (double) agent.getInstanceId();
-        } else if (Date.class.isAssignableFrom(type)) {
-            return type.cast(new Date());
         } else if (Timestamp.class.isAssignableFrom(type)) {
             return new Timestamp(System.currentTimeMillis());
+        } else if (Date.class.isAssignableFrom(type)) {
+            return type.cast(new Date());
         } else {
             throw new IllegalArgumentException("Cannot generate identity key from " + identity.getType() + " on " + identity.getName());
         }
