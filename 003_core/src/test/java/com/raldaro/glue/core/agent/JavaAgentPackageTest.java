@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -213,6 +214,14 @@ class JavaAgentPackageTest {
                 new PropertySetTypeDef(List.of(new MetaData("size", Integer.class))));
         props.updatePropertySet(null, new ArrayList<>(List.of(disks, d1)));
         assertSame(d1, props.getProperties().getSecondaryASP("d1"));
+    }
+
+    @Test
+    void aRowWithANullCellTakesTheColumnDefault() throws Exception {
+        final SecondaryASP disks = new SecondaryASP("disks", List.of(), new PropertySetTypeDef(
+                List.of(new MetaData("name", String.class), new MetaData("size", Integer.class))));
+        disks.addRow(Arrays.asList("d1", null));
+        assertEquals(List.of(List.of("d1", 0)), disks.getRows());
     }
 
     @Test

@@ -114,14 +114,13 @@ public class PropertySetTypeDef {
     }
 
     /**
-     * The value must be non-null, because value.getClass() is called on it; a subclass of the
-     * column type is accepted.
+     * A null value fails like a value of another type; a subclass of the column type is accepted.
      */
     private void validate(MetaData meta, Object value) throws ValidationException {
-        if (! meta.getType().isAssignableFrom(value.getClass())) {
+        if (value == null || ! meta.getType().isAssignableFrom(value.getClass())) {
             throw new ValidationException("Type mismatch in row value. Column " +
                     meta.getKey() + " requires " + meta.getType().getName() +
-                    " data values. Found " + value.getClass().getName());
+                    " data values. Found " + (value == null ? null : value.getClass().getName()));
         }
     }
 
