@@ -66,6 +66,23 @@ class AgentCompilerTest {
     }
 
     @Test
+    void compilesEachDefinitionOfOneRunOnItsOwn() throws Exception {
+        final Path install = DevKitHome.create(mDir);
+        final String types = Files.readString(DevKitHome.copyResource("/agentc/demo-types.xml", mDir));
+        final Path demo = DevKitHome.copyResource("/agentc/demo-agent.xml", mDir);
+        Files.writeString(mDir.resolve("other-types.xml"), types.replace("Demo", "Other"));
+        final Path other = Files.writeString(mDir.resolve("other-agent.xml"),
+                Files.readString(demo).replace("Demo", "Other").replace("demo", "other"));
+
+        final DevKitHome.Run run = DevKitHome.run(install, mDir, null, AgentCompiler.class.getName(),
+                "-a", "-o", "out", demo.toString(), other.toString());
+        assertEquals(0, run.exit(), run.output());
+        final String topology = Files.readString(mDir.resolve("out/topology.xml"));
+        assertTrue(topology.contains("OtherServer") && !topology.contains("DemoServer"), topology);
+        assertTrue(Files.notExists(mDir.resolve("out/java-gen/com/example/demo/samples/OtherServer.java")));
+    }
+
+    @Test
     void writesAGroupLabelWithAnAmpersandIntoWellFormedXml() throws Exception {
         final Group group = new Group();
         group.setId("main");

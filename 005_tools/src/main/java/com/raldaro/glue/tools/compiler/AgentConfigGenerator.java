@@ -53,8 +53,8 @@ public abstract class AgentConfigGenerator extends DefaultVisitor implements Cod
 	
 	protected final Set<Agent> mAgents = CollectionUtils.newHashSet();
 	/**
-	 * This is the shared core topology map, not a copy. Every put in this class writes into what
-	 * CoreTopology.getTopologyMap returns.
+	 * This generator's own copy of the core topology map. Each visit of a definition refills it
+	 * from the core types, so types and flags of an earlier definition do not carry over.
 	 */
 	protected final Map<String, TopologyObject> mTopology = CoreTopology.getTopologyMap();
 
@@ -66,6 +66,9 @@ public abstract class AgentConfigGenerator extends DefaultVisitor implements Cod
 		// This is stored first so that getAgentDefinitionWrapper works for subclasses during the
 		// visits below.
 		mAgentDefWrapper = definitionw;
+		mAgents.clear();
+		mTopology.clear();
+		mTopology.putAll(CoreTopology.getTopologyMap());
 		
 		final AgentConfigConverter converter = new AgentConfigConverter();
 		converter.visit(definitionw);
