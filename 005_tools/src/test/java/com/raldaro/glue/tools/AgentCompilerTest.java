@@ -1,10 +1,13 @@
 package com.raldaro.glue.tools;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.raldaro.glue.tools.compiler.AgentDefinitionWrapper;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.BooleanProperty;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Group;
+import com.raldaro.glue.tools.compiler.cdt.TopologyCDTWriter;
 import com.raldaro.glue.tools.compiler.property.fmsconfig.PrimaryASPWriter;
 
 import java.io.ByteArrayInputStream;
@@ -80,6 +83,23 @@ class AgentCompilerTest {
         final String topology = Files.readString(mDir.resolve("out/topology.xml"));
         assertTrue(topology.contains("OtherServer") && !topology.contains("DemoServer"), topology);
         assertTrue(Files.notExists(mDir.resolve("out/java-gen/com/example/demo/samples/OtherServer.java")));
+    }
+
+    @Test
+    void writesTheCdtOfADefinitionWithoutTheExclusionsOfAnEarlierOne() throws Exception {
+        DevKitHome.copyResource("/agentc/demo-types.xml", mDir);
+        final Path demo = DevKitHome.copyResource("/agentc/demo-agent.xml", mDir);
+        final Path excluding = Files.writeString(mDir.resolve("excluding.xml"), Files.readString(demo).replace(
+                "<topology-types filename=\"demo-types.xml\"/>",
+                "<topology-types filename=\"demo-types.xml\"><exclude name=\"DemoDisk\"/></topology-types>"));
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        final TopologyCDTWriter writer = new TopologyCDTWriter(new PrintStream(out, true, "UTF-8"));
+
+        writer.visit(new AgentDefinitionWrapper(excluding.toFile()));
+        assertFalse(out.toString("UTF-8").contains("pattern=\"DemoDisk\""));
+        out.reset();
+        writer.visit(new AgentDefinitionWrapper(demo.toFile()));
+        assertTrue(out.toString("UTF-8").contains("pattern=\"DemoDisk\""));
     }
 
     @Test

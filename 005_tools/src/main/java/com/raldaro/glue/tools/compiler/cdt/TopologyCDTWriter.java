@@ -51,8 +51,8 @@ public class TopologyCDTWriter {
     private static final LogCategory CAT = LogCategory.getInstance(TopologyCDTWriter.class);
 
     /**
-     * Shared core topology map; collectReferences adds types to it, so this writer modifies the
-     * map returned by CoreTopology.
+     * This writer's copy of the core topology map, refilled on each visit; collectReferences adds
+     * the definition's types to it.
      */
     private final Map<String, TopologyObject> mTopology;
 
@@ -75,14 +75,17 @@ public class TopologyCDTWriter {
     }
 
     /**
-     * Reference counts are reset first, then marked from the declared types and each agent's
-     * topology samples. Excluded and included flags are applied after that, and the model is
-     * validated, before anything is serialised, because shouldGenerate reads the counts and flags.
+     * The map is refilled from the core types and reference counts are reset first, then marked
+     * from the declared types and each agent's topology samples. Excluded and included flags are
+     * applied after that, and the model is validated, before anything is serialised, because
+     * shouldGenerate reads the counts and flags.
      * Excluded or included type names that are not known are silently ignored.
      */
     public void visit(final AgentDefinitionWrapper agentDef) {
         CAT.log("generatingCDT", new Object[] {agentDef.getTopologyFile()});
 
+        this.mTopology.clear();
+        this.mTopology.putAll(CoreTopology.getTopologyMap());
         resetReferenceCounts();
         this.mWrittenTopology.clear();
 
