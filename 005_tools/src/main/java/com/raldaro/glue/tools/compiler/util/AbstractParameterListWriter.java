@@ -6,6 +6,7 @@ import com.raldaro.glue.tools.compiler.agentdef.schema.current.AgentDefinition;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.AgentProperties;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.BooleanProperty;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.BooleanValue;
+import com.raldaro.glue.tools.compiler.agentdef.schema.current.CDTFragment;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Collector;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Cols;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Const;
@@ -38,6 +39,7 @@ import com.raldaro.glue.tools.compiler.agentdef.schema.current.SecondaryASPLists
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.SimulatorAgentConfig;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.StringProperty;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.StringValue;
+import com.raldaro.glue.tools.compiler.agentdef.schema.current.TopologyFile;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.TopologySample;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.TopologyTypeName;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.TopologyTypes;
@@ -311,6 +313,14 @@ abstract public class AbstractParameterListWriter implements Visitor, com.raldar
 	}
 
 	public void visit( EnumValue node )
+	{
+	}
+
+	public void visit( TopologyFile node )
+	{
+	}
+
+	public void visit( CDTFragment node )
 	{
 	}
 

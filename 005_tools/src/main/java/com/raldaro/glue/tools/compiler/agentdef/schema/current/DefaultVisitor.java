@@ -138,4 +138,10 @@ public abstract class DefaultVisitor
     public void visit(SampleObservation node) {
     }
 
+    public void visit(TopologyFile node) {
+    }
+
+    public void visit(CDTFragment node) {
+    }
+
 }

@@ -95,4 +95,8 @@ public interface Visitor
     void visit(SampleTopologyProperty sampleTopologyProperty);
 
     void visit(SampleObservation sampleObservation);
+
+    void visit(TopologyFile topologyFile);
+
+    void visit(CDTFragment cdtFragment);
 }
