@@ -21,10 +21,12 @@ import com.raldaro.glue.tools.compiler.agentdef.schema.current.Group;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.HostVersion;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.IntegerProperty;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.IntegerValue;
+import com.raldaro.glue.tools.compiler.agentdef.schema.current.JVMArgs;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.JvmConfig;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Jvmarg;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Param;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Row;
+import com.raldaro.glue.tools.compiler.agentdef.schema.current.RuntimeSettings;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Sample;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.SampleIdentity;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.SampleMetric;
@@ -44,6 +46,7 @@ import com.raldaro.glue.tools.compiler.agentdef.schema.current.TopologySample;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.TopologyTypeName;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.TopologyTypes;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.TypedSampleProperty;
+import com.raldaro.glue.tools.compiler.agentdef.schema.current.UpstreamQueues;
 import com.raldaro.glue.tools.compiler.agentdef.schema.current.Visitor;
 import com.raldaro.glue.tools.compiler.topology.schema.current.AnnotationValue;
 import com.raldaro.glue.tools.compiler.topology.schema.current.PropertyValue;
@@ -321,6 +324,18 @@ abstract public class AbstractParameterListWriter implements Visitor, com.raldar
 	}
 
 	public void visit( CDTFragment node )
+	{
+	}
+
+	public void visit( UpstreamQueues node )
+	{
+	}
+
+	public void visit( RuntimeSettings node )
+	{
+	}
+
+	public void visit( JVMArgs node )
 	{
 	}
 

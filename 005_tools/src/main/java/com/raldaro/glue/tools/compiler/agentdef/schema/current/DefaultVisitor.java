@@ -144,4 +144,13 @@ public abstract class DefaultVisitor
     public void visit(CDTFragment node) {
     }
 
+    public void visit(UpstreamQueues node) {
+    }
+
+    public void visit(RuntimeSettings node) {
+    }
+
+    public void visit(JVMArgs node) {
+    }
+
 }

@@ -99,4 +99,10 @@ public interface Visitor
     void visit(TopologyFile topologyFile);
 
     void visit(CDTFragment cdtFragment);
+
+    void visit(UpstreamQueues upstreamQueues);
+
+    void visit(RuntimeSettings runtimeSettings);
+
+    void visit(JVMArgs jvmArgs);
 }
