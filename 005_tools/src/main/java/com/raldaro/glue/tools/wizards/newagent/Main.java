@@ -95,8 +95,7 @@ public class Main {
       // Exit status 1 when plugin loading fails.
       System.exit(1);
     }
-    // The exit status is the value of run(). Note that run() returns 1 both on success and on
-    // cancel, and 0 on a generation error.
+    // The exit status is the value of run(): 0 on success, 1 on cancel or a generation error.
     System.exit(wizard.run());
   }
 }

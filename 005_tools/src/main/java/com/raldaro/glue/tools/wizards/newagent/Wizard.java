@@ -163,8 +163,8 @@ class Wizard {
         }
       }
 
-      // 1 means generation succeeded, but a cancel also returns 1 above.
-      result = 1;
+      // 0 means generation succeeded; a cancel returns 1 above.
+      result = 0;
     } catch (Throwable t) {
       // ThreadDeath is rethrown so the thread can stop. Any other throwable is logged and the
       // summary is still shown.
@@ -172,7 +172,7 @@ class Wizard {
         throw (ThreadDeath)t;
       }
       CAT.errorUnexpected("Unknown error during agent file generation", t);
-      result = 0;
+      result = 1;
     }
 
     wizard.showSummary();

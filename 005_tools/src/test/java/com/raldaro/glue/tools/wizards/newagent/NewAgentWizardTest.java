@@ -47,8 +47,8 @@ class NewAgentWizardTest {
                 "") + "\n";                               // an empty topology file
 
         final DevKitHome.Run run = DevKitHome.run(install, mDir, answers, Main.class.getName());
-        // the wizard ends with status 1 when it has written the project
-        assertEquals(1, run.exit(), run.output());
+        // the wizard ends with status 0 when it has written the project
+        assertEquals(0, run.exit(), run.output());
         assertTrue(run.output().contains("The agent name '9lives' is not a valid Java identifier"), run.output());
         for (String file : new String[] { "build.xml", "config/Demo-topology.xml", "src/java/com/example/demo/DemoImpl.java",
                 "src/java/com/example/demo/DemoDataProviderImpl.java", "test/java/com/example/demo/TestDemoImpl.java" }) {
