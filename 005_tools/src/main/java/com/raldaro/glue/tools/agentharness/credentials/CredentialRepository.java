@@ -176,11 +176,14 @@ public class CredentialRepository {
 
             final CredentialRepositoryXmlFactory factory = CredentialRepositoryXmlFactory.INSTANCE;
             try {
-                // An unreadable or invalid file is logged and replaced by an empty repository, so
-                // a later persist would overwrite it with that empty content.
+                // An unreadable or invalid file is logged, kept aside with a ".lost" suffix and
+                // replaced by an empty repository, so a later persist does not overwrite it.
                 return factory.unmarshal(repoXml, false);
             } catch (final Exception e) {
                 CAT.errorUnexpected("A validation error occurred while loading credentials from disk.", e);
+                if (!repoXml.renameTo(new File(repoXml.getPath() + ".lost"))) {
+                    CAT.debug("Cannot keep the unreadable credential repository " + repoXml.getAbsolutePath());
+                }
             }
         }
 

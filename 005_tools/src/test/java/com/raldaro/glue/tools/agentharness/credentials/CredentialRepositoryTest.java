@@ -1,5 +1,6 @@
 package com.raldaro.glue.tools.agentharness.credentials;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -9,6 +10,7 @@ import com.raldaro.glue.tools.agentharness.credentials.repo.schema.current.Crede
 import com.raldaro.glue.tools.agentharness.credentials.repo.schema.current.LoginCredentialType;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -37,5 +39,15 @@ class CredentialRepositoryTest {
         xml.getCredentials().getCredentialTypes().remove(login);
         repository.updateRepository(false);
         assertNull(repository.getCredentialHolder(login));
+    }
+
+    @Test
+    void anUnreadableRepositoryFileIsKeptWhenTheRepositoryIsSaved() throws Exception {
+        final File file = new File(mDir, "credential-repository.xml");
+        Files.writeString(file.toPath(), "<credential-repository>");
+        final CredentialRepository repository = new CredentialRepository(
+                new CredentialManager("AgentHarness", mDir, null, null), file);
+        repository.updateRepository(true);
+        assertEquals("<credential-repository>", Files.readString(new File(mDir, "credential-repository.xml.lost").toPath()));
     }
 }
