@@ -28,6 +28,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 public class SupportBundleDialog extends JDialog 
@@ -160,11 +161,19 @@ public class SupportBundleDialog extends JDialog
         {
             try
             {
-                mProgressBar.setVisible(true);
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        mProgressBar.setVisible(true);
+                    }
+                });
                 mController.generateSupportBundle(mSupportBundleLocation, mBundleProgress);                    
-                JOptionPane.showMessageDialog(null, "Generated support bundle.\nCheck the '" 
-                        + mSupportBundleLocation.getAbsolutePath() + "' " + " directory for the support bundle." ,
-                    "Support Bundle Generated", JOptionPane.INFORMATION_MESSAGE);
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        JOptionPane.showMessageDialog(null, "Generated support bundle.\nCheck the '" 
+                                + mSupportBundleLocation.getAbsolutePath() + "' " + " directory for the support bundle." ,
+                            "Support Bundle Generated", JOptionPane.INFORMATION_MESSAGE);
+                    }
+                });
             }
             catch (Throwable t)
             {
@@ -176,10 +185,14 @@ public class SupportBundleDialog extends JDialog
                 }
                 CAT.errorUnexpected("Failed to generate support bundle.", t);
 
-                JOptionPane.showMessageDialog(null,
-                        "Failed to generate support bundle. Please check logs\n",
-                        "Error Generating Support Bundle",
-                        JOptionPane.ERROR_MESSAGE);
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        JOptionPane.showMessageDialog(null,
+                                "Failed to generate support bundle. Please check logs\n",
+                                "Error Generating Support Bundle",
+                                JOptionPane.ERROR_MESSAGE);
+                    }
+                });
             }
             return void.class.newInstance();
         }
@@ -211,10 +224,14 @@ public class SupportBundleDialog extends JDialog
         }
         
         public void started() {
-            mBar.setString("Starting ...");
-            mBar.setValue(0);
-            mBar.setMaximum(100);
-            mBar.setVisible(true);
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    mBar.setString("Starting ...");
+                    mBar.setValue(0);
+                    mBar.setMaximum(100);
+                    mBar.setVisible(true);
+                }
+            });
         }
         
         /**
@@ -222,14 +239,22 @@ public class SupportBundleDialog extends JDialog
          * worker's dialogs instead.
          */
         public void finished(boolean successful) {
-            mBar.setString("");
-            mBar.setVisible(false);
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    mBar.setString("");
+                    mBar.setVisible(false);
+                }
+            });
         }
         
-        public void progessUpdate(int stage, int maxStage) {
-            mBar.setValue(stage);
-            mBar.setMaximum(maxStage);
-            mBar.setString(String.format("Step %d / %d", stage, maxStage));
+        public void progessUpdate(final int stage, final int maxStage) {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    mBar.setValue(stage);
+                    mBar.setMaximum(maxStage);
+                    mBar.setString(String.format("Step %d / %d", stage, maxStage));
+                }
+            });
         }
         
         public void setupStage(String step) {}
