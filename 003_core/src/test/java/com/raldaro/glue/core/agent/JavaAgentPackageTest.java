@@ -14,8 +14,10 @@ import com.raldaro.glue.core.agent.property.MultiLevelSecondaryASP;
 import com.raldaro.glue.core.agent.property.PropertiesHandler;
 import com.raldaro.glue.core.agent.property.PropertySetTypeDef;
 import com.raldaro.glue.core.agent.property.SecondaryASP;
+import com.raldaro.glue.api.services.DirectoryService;
 import com.raldaro.glue.api.services.ICMPReplyListener;
 import com.raldaro.glue.api.services.ICMPService;
+import com.raldaro.glue.api.services.Inject;
 import com.raldaro.glue.api.services.ServiceFactory;
 import com.raldaro.glue.messages.AgentState;
 import com.raldaro.glue.messages.IAgent;
@@ -39,6 +41,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimerTask;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.jar.JarEntry;
@@ -203,6 +206,22 @@ class JavaAgentPackageTest {
         final List<? extends IValue> row = rows.getRows().getRows().get(0).getValue();
         assertEquals("mount=mount_0 freeSpace", row.get(0).getName() + '=' + row.get(0).getNonScalarValue() + ' ' + row.get(1).getName());
         assertNotNull(row.get(1).getScalarValue());
+    }
+
+    /** A task of the agent whose fields the service factory fills in. */
+    static final class Injected extends TimerTask {
+        @Inject
+        private DirectoryService mDirs;
+
+        public void run() { }
+    }
+
+    @Test
+    void theServiceFactoryInjectsServicesIntoAnAgentsObject() throws Exception {
+        final AgentInstance instance = mHost.create(mTypes.get("Echo"), "i1", AgentTestHost.properties(Map.of()));
+        final Injected injected = new Injected();
+        instance.getServiceFactory().injectDependencies(injected);
+        assertNotNull(injected.mDirs);
     }
 
     @Test

@@ -86,9 +86,12 @@ public class InjectionFactory
             superClass = superClass.getSuperclass();
         }
         for (Field f : fields) {
+            if (f.getAnnotation(Inject.class) == null) {
+                continue; // only fields annotated with @inject
+            }
             // Needed so private and inherited fields can be read and written.
             f.setAccessible(true);
-            if (f.get(o) == null && f.getAnnotation(Inject.class) != null) {
+            if (f.get(o) == null) {
                 Object toInject;
                 if(f.getType().equals(LogService.Logger.class))
                 {
@@ -136,12 +139,10 @@ public class InjectionFactory
         // One unproxied invoker serves every injected method on this object.
         AgentInteractionHandler<Object> agentInvokeNoProxy = AgentInteractionHandler.createInvokerUnproxied(mServiceFactory.getAgentInstance(), o);
         for (Method m : methods) {
-            m.setAccessible(true);
             if (m.getAnnotation(Inject.class) == null) {
-                // All declared methods are made accessible above, but only those annotated with
-                // @Inject are called.
                 continue; // only methods annotated with @inject
             }
+            m.setAccessible(true);
             List<Object> parameters = new LinkedList<>();            
             for (Class<?> clazz : m.getParameterTypes()) {
                 Object toInject = getDependency(clazz, cycleDetector);
