@@ -48,7 +48,17 @@ public class ServiceInterfaceProxyHandler <ServiceType> implements InvocationHan
     public static <ServiceType> ServiceType createProxy(Class<ServiceType> ifClass, ServiceType impl) {
         AgentInstance agent = AGENT.get();
         if (agent == null) {
-            InvocationHandler passthroughHandler = new EquivalenceInvocationHandler<ServiceType>(impl);
+            final EquivalenceInvocationHandler<ServiceType> equivalence = new EquivalenceInvocationHandler<ServiceType>(impl);
+            // The implementation's own exception is rethrown, as the agent-bound proxy does.
+            InvocationHandler passthroughHandler = new InvocationHandler() {
+                public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                    try {
+                        return equivalence.invoke(proxy, method, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }
+            };
             ClassLoader cl = ifClass.getClassLoader();
             Class[] ifaces = new Class[]{ifClass};
             Object proxied = Proxy.newProxyInstance(cl, ifaces, passthroughHandler);

@@ -14,6 +14,7 @@ import com.raldaro.glue.core.agent.property.MultiLevelSecondaryASP;
 import com.raldaro.glue.core.agent.property.PropertiesHandler;
 import com.raldaro.glue.core.agent.property.PropertySetTypeDef;
 import com.raldaro.glue.core.agent.property.SecondaryASP;
+import com.raldaro.glue.core.services.ServiceInterfaceProxyHandler;
 import com.raldaro.glue.api.services.DirectoryService;
 import com.raldaro.glue.api.services.ICMPReplyListener;
 import com.raldaro.glue.api.services.ICMPService;
@@ -43,7 +44,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
@@ -222,6 +226,12 @@ class JavaAgentPackageTest {
         final Injected injected = new Injected();
         instance.getServiceFactory().injectDependencies(injected);
         assertNotNull(injected.mDirs);
+    }
+
+    @Test
+    void aServiceProxyMadeOutsideAnAgentCallThrowsWhatItsImplementationThrows() {
+        final Future<?> future = ServiceInterfaceProxyHandler.createProxy(Future.class, CompletableFuture.failedFuture(new IOException("lost")));
+        assertThrows(ExecutionException.class, future::get);
     }
 
     @Test
