@@ -11,6 +11,7 @@ import com.raldaro.glue.core.agent.AgentType;
 import com.raldaro.glue.core.agent.property.MetaData;
 import com.raldaro.glue.core.agent.property.PropertySetTypeDef;
 import com.raldaro.glue.core.agent.property.SecondaryASP;
+import com.raldaro.glue.core.jfogbank.process.AgentProcess;
 import com.raldaro.glue.messages.AgentState;
 import com.raldaro.glue.messages.IAgentPropertyChangeRequest;
 import com.raldaro.glue.messages.IBridgeRequest;
@@ -20,6 +21,7 @@ import com.raldaro.glue.messages.IProcessSpiSampleRequest;
 import com.raldaro.glue.messages.ISpiRow;
 import com.raldaro.glue.messages.IValue;
 import com.raldaro.glue.messages.SchemaFactory;
+import com.raldaro.glue.tools.apimockimpl.MockLogService;
 
 import java.io.File;
 import java.io.InputStream;
@@ -32,6 +34,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -141,6 +145,17 @@ class FdkAgentTest {
         assertEquals("cpu", cpu.getName());
         assertEquals(Double.valueOf(12.5), cpu.getRows().getRows().get(0).getValue().get(0).getScalarValue());
         mHost.remove(instance);
+    }
+
+    @Test
+    void anAgentProcessWhoseOutputEndsWithoutAnExitLineHasExited() throws Exception {
+        // a launcher that reports the agent's pid and dies before reporting its exit code
+        final AgentProcess process = new AgentProcess(new MockLogService(), new ProcessBuilder("bash", "-c", "echo pid $$; exit 3").start());
+        final FutureTask<Integer> exit = new FutureTask<>(process::waitFor);
+        final Thread waiter = new Thread(exit);
+        waiter.setDaemon(true);
+        waiter.start();
+        assertEquals(Integer.valueOf(3), exit.get(10, TimeUnit.SECONDS));
     }
 
     private String bridge(String request) throws Exception {

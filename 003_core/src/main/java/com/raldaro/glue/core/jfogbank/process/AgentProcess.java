@@ -35,7 +35,8 @@ public final class AgentProcess implements WaitableProcess
     private final LogService.Logger mLogger;
     private final Process mProcess;
     /**
-     * The gates are opened by the output reader thread when the agent reports "pid" or "exit".
+     * The gates are opened by the output reader thread when the agent reports "pid" or "exit",
+     * the exit gate also when the standard output ends without "exit".
      * They let the caller threads block until those values arrive.
      */
     private final Gate mGotProcessId = new Gate();
@@ -178,8 +179,8 @@ public final class AgentProcess implements WaitableProcess
     @Override
     public int waitFor() throws InterruptedException
     {
-        // This has no timeout. If the agent never reports "exit", the call blocks until
-        // interrupted, even if the process has died.
+        // This has no timeout. If the agent never reports "exit", the call returns the
+        // launcher's exit code once its standard output has ended.
         mGotExitCode.waitForOpen();
         return mExitCode;
     }
@@ -247,6 +248,12 @@ public final class AgentProcess implements WaitableProcess
                     {
                         mLogger.log("agentOutput", new String[] {mStreamName, line});
                     }
+                }
+                // The launcher ended its output without the agent's exit code (it died).
+                if (mStreamName.equals("stdout") && !mGotExitCode.isOpen())
+                {
+                    mExitCode = mProcess.waitFor();
+                    mGotExitCode.open();
                 }
             }
             catch (Throwable t)

@@ -39,7 +39,7 @@ public class ProcessExitMonitor implements Runnable
         try
         {
             // This blocks until the process exits. For an AgentProcess, that means until the agent
-            // reports "exit".
+            // reports "exit", or the launcher's output ends without it.
             exitCode = mProcessToMonitor.waitFor();
         }
         catch (InterruptedException e)
