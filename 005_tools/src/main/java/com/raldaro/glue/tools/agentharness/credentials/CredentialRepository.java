@@ -181,9 +181,7 @@ public class CredentialRepository {
                 return factory.unmarshal(repoXml, false);
             } catch (final Exception e) {
                 CAT.errorUnexpected("A validation error occurred while loading credentials from disk.", e);
-                if (!repoXml.renameTo(new File(repoXml.getPath() + ".lost"))) {
-                    CAT.debug("Cannot keep the unreadable credential repository " + repoXml.getAbsolutePath());
-                }
+                repoXml.renameTo(new File(repoXml.getPath() + ".lost"));
             }
         }
 
